@@ -1,0 +1,46 @@
+package app.hadith.adapter;
+
+import android.view.View;
+
+import app.state.AppState;
+
+import com.dranonor.asta.muwatta_malik.activities.HadithDetailActivity;
+import com.dranonor.asta.muwatta_malik.activities.HadithListActivity;
+import com.dranonor.asta.muwatta_malik.entity.HadithObject;
+
+public final class HadithClickListener implements View.OnClickListener
+{
+    public final HadithAdapter.HadithViewHolder holder;
+    public final HadithAdapter adapter;
+
+    public HadithClickListener(HadithAdapter adapter,HadithAdapter.HadithViewHolder holder)
+    {
+        this.adapter = adapter;
+        this.holder = holder;
+    }
+
+    private void openHadith(View view) {
+        HadithObject hadith;
+
+        HadithAdapter.HadithAdapterCallback callback;
+
+        int position;
+
+        callback = adapter.callback;
+        position = holder.e();
+        // The row comes from allHadiths, but its index is looked up in hadiths. indexOf returns -1
+        // when the item is not in hadiths.
+        hadith = ((HadithListActivity)callback).allHadiths.get(position);
+        AppState.selectedIndex = ((HadithListActivity)callback).hadiths.indexOf(hadith);
+        // AppState carries the list, the index and a reset isPremium flag, and all three are set
+        // before HadithDetailActivity is opened.
+        AppState.hadiths = ((HadithListActivity)callback).hadiths;
+        AppState.isPremium = false;
+        ((HadithListActivity)callback).openActivity(HadithDetailActivity.class);
+    }
+
+    @Override
+    public final void onClick(View view) {
+        HadithClickListener.this.openHadith(view);
+    }
+}

@@ -1,0 +1,27 @@
+package widget.search;
+
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+import com.miguelcatalan.materialsearchview.MaterialSearchView;
+
+public class SearchFocusListener implements View.OnFocusChangeListener {
+    public final MaterialSearchView searchView;
+
+    @Override
+    public void onFocusChange(View view, boolean z) {
+        // Losing focus does nothing. On gaining focus, focus moves to j and the soft keyboard is
+        // requested for it before e() runs.
+        if (z) {
+            MaterialSearchView materialSearchView = searchView;
+            View searchField = materialSearchView.j;
+            searchField.requestFocus();
+            ((InputMethodManager) searchField.getContext().getSystemService("input_method")).showSoftInput(searchField, 0);
+            searchView.e();
+        }
+    }
+
+    public SearchFocusListener(MaterialSearchView materialSearchView) {
+        this.searchView = materialSearchView;
+    }
+}
