@@ -3,19 +3,20 @@ package app.ui.base;
 import android.app.Activity;
 import android.content.Context;
 
-import b.l.b.p;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
 
 /**
  * Fragment that keeps a reference to the activity it is attached to.
  */
-public class ActivityAwareFragment extends b.l.b.l {
-    public p listener;
+public class ActivityAwareFragment extends DialogFragment {
+    public FragmentActivity listener;
 
     @Override
-    public void Q(Context context) {
-        super.Q(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         if (context instanceof Activity) {
-            listener = (p) context;
+            listener = (FragmentActivity) context;
         }
     }
 }

@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import app.billing.BillingManager;
 import app.util.AppUtils;
 import c.a.a.a.o;
@@ -18,7 +20,7 @@ import java.util.List;
 import java.util.Objects;
 import java.util.concurrent.ExecutorService;
 
-public abstract class BaseActivity extends b.b.c.j implements View.OnClickListener {
+public abstract class BaseActivity extends AppCompatActivity implements View.OnClickListener {
     public ProgressDialog progressDialog;
     public BillingManager billingHelper;
     public boolean billingEnabled = false;

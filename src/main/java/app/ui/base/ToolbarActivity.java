@@ -3,6 +3,7 @@ package app.ui.base;
 import android.widget.LinearLayout;
 
 import androidx.annotation.CallSuper;
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.Toolbar;
@@ -37,10 +38,10 @@ public abstract class ToolbarActivity extends AdActivity {
     public void loadAds() {
         super.loadAds();
         if (toolbar != null) {
-            z().x(toolbar);
-            b.b.c.a_2 actionBar = A();
+            setSupportActionBar(toolbar);
+            ActionBar actionBar = getSupportActionBar();
             if (actionBar != null) {
-                actionBar.m(false);
+                actionBar.setDisplayShowTitleEnabled(false);
             }
 
             titleView.setText(getTitleResId());
