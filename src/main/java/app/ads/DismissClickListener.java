@@ -23,7 +23,7 @@ public final class DismissClickListener implements View.OnClickListener {
         RemoveAdsDialog dialogFragment = this.dialogFragment;
         Objects.requireNonNull((DashboardActivity) dialogFragment.listener2);
 
-        Dialog dialog = dialogFragment.h0;
+        Dialog dialog = dialogFragment.getDialog();
         if (dialog != null) {
             dialog.dismiss();
         }

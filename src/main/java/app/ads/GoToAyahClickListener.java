@@ -40,14 +40,14 @@ public final class GoToAyahClickListener implements DialogInterface.OnClickListe
             // parseInt throws NumberFormatException for non-numeric text or values beyond int
             // range, and nothing here catches it.
             position = Integer.parseInt(text);
-            if (position > 0 && position <= callback.activity.hadithList.size()) {
+            if (position > 0 && position <= callback.activity.hadiths.size()) {
                 // Input is 1-based and pager pages are 0-based, so entering 5 shows page 4.
-                callback.activity.viewPager.setCurrentItem(position - 1);
+                callback.activity.hadithPager.setCurrentItem(position - 1);
                 return;
 
             }
 
-            text = "Please enter number between 1 and " + callback.activity.hadithList.size();
+            text = "Please enter number between 1 and " + callback.activity.hadiths.size();
 
         } else {
             text = "Please enter ayah number";

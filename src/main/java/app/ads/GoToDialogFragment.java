@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatTextView;
 
@@ -31,8 +32,8 @@ public class GoToDialogFragment extends ActivityAwareFragment {
     }
 
     @Override
-    public Dialog F0(Bundle savedInstanceState) {
-        b.b.c.g_2.a_2 builder = new b.b.c.g_2.a_2(listener, R.style.AppCompatAlertDialogStyle);
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(listener, R.style.AppCompatAlertDialogStyle);
 
         LayoutInflater inflater = LayoutInflater.from(context);
         // Inflated without a parent, so the layout's root layout params are not applied; the view
@@ -46,19 +47,19 @@ public class GoToDialogFragment extends ActivityAwareFragment {
 
         editText.setHint(hint);
 
-        builder.a.t = dialogView;
+        builder.setView(dialogView);
 
         DialogInterface.OnClickListener cancelListener = new HadithDetailClickListener(this);
-        builder.a.i = "Cancel";
-        builder.a.j = cancelListener;
+        builder.setNegativeButton("Cancel",
+                cancelListener);
 
         // The listener keeps the edit text so it can read the entered number when the button is
         // pressed.
         DialogInterface.OnClickListener startListener = new GoToAyahClickListener(this, editText);
-        builder.a.g = "Go To";
-        builder.a.h = startListener;
+        builder.setPositiveButton("Go To",
+                startListener);
 
-        b.b.c.g_2 alertDialog = builder.a();
+        AlertDialog alertDialog = builder.create();
         alertDialog.setTitle("Go To");
         return alertDialog;
     }

@@ -5,6 +5,8 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.Bundle;
 
+import androidx.appcompat.app.AlertDialog;
+
 import app.ui.base.ActivityAwareFragment;
 import com.dranonor.asta.muwatta_malik.R;
 
@@ -19,16 +21,16 @@ public class ItemListDialogFragment extends ActivityAwareFragment {
     public final ItemSelectCallback callback;
 
     @Override
-    public Dialog F0(Bundle savedInstanceState) {
-        b.b.c.g_2.a_2 builder = new b.b.c.g_2.a_2(listener, R.style.AppCompatAlertDialogStyle);
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(listener, R.style.AppCompatAlertDialogStyle);
 
-        builder.a.d = title;
+        builder.setTitle(title);
 
         DialogInterface.OnClickListener onItemListener = new CopyHadithClickListener(this);
-        builder.a.q = items;
-        builder.a.s = onItemListener;
+        builder.setItems(items,
+                onItemListener);
 
-        return builder.a();
+        return builder.create();
     }
 
     public ItemListDialogFragment(String title, String[] items, ItemSelectCallback callback) {

@@ -32,9 +32,9 @@ public final class PurchaseAdsClickListener implements View.OnClickListener {
         // offered, and its buy flow is queued until billing is ready.
         if (AppUtils.getPrefBoolean("pref_sku_ads", false)) {
             AppUtils.showToast(activity.getString(R.string.toast_item_purchased));
-        } else if (activity.skuDetailsList.size() > 0) {
-            SkuDetails skuDetails = activity.skuDetailsList.get(0);
-            BillingManager billingManager = activity.billingManager;
+        } else if (activity.skuDetails.size() > 0) {
+            SkuDetails skuDetails = activity.skuDetails.get(0);
+            BillingManager billingManager = activity.billingHelper;
             billingManager.executeWhenReady(new LaunchBuyFlowTask(billingManager, skuDetails));
 
         } else {
@@ -42,7 +42,7 @@ public final class PurchaseAdsClickListener implements View.OnClickListener {
         }
 
         // The dialog is closed in every branch, including right after the buy flow is queued.
-        Dialog dialog = dialogFragment.h0;
+        Dialog dialog = dialogFragment.getDialog();
         if (dialog != null) {
             dialog.dismiss();
         }

@@ -19,7 +19,6 @@ import c.a.a.a.t;
 import c.a.a.a.u;
 
 import app.ui.base.BaseActivity;
-import app.ui.base.BillingCallback;
 import app.util.AppUtils;
 
 import com.android.billingclient.api.Purchase;
@@ -182,14 +181,14 @@ public class BillingManager implements c.a.a.a.i {
                         purchases.add(purchase);
                     }
                 }
-                BillingCallback purchaseCallback = (BillingCallback) listener;
+                app.ui.base.PurchaseListener purchaseCallback = (app.ui.base.PurchaseListener) listener;
                 if (purchases.size() > 0) {
                     Purchase purchase = purchases.get(0);
                     purchaseCallback.activity.purchaseToken = purchase.a();
                     AppUtils.putPrefString("pref_purchase_token", purchaseCallback.activity.purchaseToken);
                     ArrayList<String> skus = purchase.b();
                     if (BaseActivity.containsSku(purchaseCallback.activity, skus, "pref_sku_ads")) {
-                        BaseActivity.disableAds(purchaseCallback.activity);
+                        BaseActivity.markAdsRemoved(purchaseCallback.activity);
                         AppUtils.showToast(purchaseCallback.activity.getString(R.string.toast_ads_removed));
                         BaseActivity.updateAdsVisibility(purchaseCallback.activity);
                     }
@@ -200,8 +199,8 @@ public class BillingManager implements c.a.a.a.i {
                 break;
             case 7:
                 Log.i("BillingManager", "Item already owned with resultCode: " + resultCode);
-                BillingCallback ownedCallback = (BillingCallback) listener;
-                BaseActivity.disableAds(ownedCallback.activity);
+                app.ui.base.PurchaseListener ownedCallback = (app.ui.base.PurchaseListener) listener;
+                BaseActivity.markAdsRemoved(ownedCallback.activity);
                 AppUtils.showToast(ownedCallback.activity.getString(R.string.toast_item_previously_purchased_restored));
                 BaseActivity.updateAdsVisibility(ownedCallback.activity);
                 break;
@@ -288,5 +287,8 @@ public class BillingManager implements c.a.a.a.i {
      * Interface definition for a callback to be invoked when a purchase is finished
      */
     public interface PurchaseListener {
+        void onPurchasesRestored(List<Purchase> purchases);
+
+        void onPurchasesResult(List<Purchase> purchases);
     }
 }

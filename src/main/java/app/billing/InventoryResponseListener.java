@@ -2,7 +2,7 @@ package app.billing;
 
 import android.util.Log;
 
-import app.ui.base.BillingCallback;
+import app.ui.base.PurchaseListener;
 import app.util.AppUtils;
 
 import java.util.List;
@@ -19,7 +19,7 @@ public final class InventoryResponseListener implements c.a.a.a.h_2 {
             Log.d("BillingManager", "Query inventory was successful.");
             AppUtils.putPrefBoolean("first_time_installed", false);
             if (purchases.size() > 0) {
-                ((BillingCallback) billingManager.listener).onPurchasesRestored(purchases);
+                ((PurchaseListener) billingManager.listener).onPurchasesRestored(purchases);
             }
         }
     }

@@ -14,7 +14,7 @@ public final class PurchaseHistoryListener
     @Override
     public final void a(final c.a.a.a.g_2 billingResult, final List purchaseHistoryRecordList) {
         BillingManager manager = this.manager;
-        BillingManager.BillingUpdatesListener listener;
+        BillingManager.PurchaseListener listener;
         List records;
 
             // Only code 0 passes the records on. Any other code sends null, so onPurchasesResult

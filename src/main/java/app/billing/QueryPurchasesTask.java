@@ -11,9 +11,9 @@ import java.util.List;
  */
 public final class QueryPurchasesTask
         implements Runnable {
-    public final BillingManager.BillingUpdatesListener source;
+    public final BillingManager.PurchaseListener source;
 
-    public QueryPurchasesTask(BillingManager.BillingUpdatesListener source) {
+    public QueryPurchasesTask(BillingManager.PurchaseListener source) {
         super();
         this.source = source;
     }
@@ -24,13 +24,13 @@ public final class QueryPurchasesTask
         PurchaseListener purchaseListener = (PurchaseListener) this.source;
         // The subscription query is queued only when firstTimeInstalled is set.
         if (purchaseListener.firstTimeInstalled) {
-            BillingManager manager1 = purchaseListener.activity.billingManager;
+            BillingManager manager1 = purchaseListener.activity.billingHelper;
             Runnable runnable = (Runnable) (new SubscriptionQueryRunnable(manager1));
 
             manager1.executeWhenReady(runnable);
         }
 
-        BillingManager manager2 = purchaseListener.activity.billingManager;
+        BillingManager manager2 = purchaseListener.activity.billingHelper;
         String skuType = "inapp";
         List skuList = new ArrayList();
         // The in-app query asks for the single SKU "pref_sku_ads".

@@ -12,6 +12,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
 import androidx.core.content.ContextCompat;
 
+import app.common.AppDefaults;
 import app.ui.base.BaseFragment;
 import app.util.AppUtils;
 
@@ -82,8 +83,8 @@ public final class HadithDetailFragment
      * visibility is reapplied.
      */
     public void bindTexts() {
-        // A stored colour overrides the default from c.c.b.b.a_2.N().
-        int arabicColor = AppUtils.getPrefInt("pref_arabic_color", c.c.b.b.a_2.N());
+        // A stored colour overrides the default from AppDefaults.defaultArabicColor().
+        int arabicColor = AppUtils.getPrefInt("pref_arabic_color", AppDefaults.defaultArabicColor());
         // The narrator prefix gets the accent colour and the rest gets the chosen colour. The
         // second span starts at the prefix length, so the joining space takes the body colour. For
         // example, narrator "abc" and body "de" give the 6-character string "abc de", with accent
@@ -107,7 +108,7 @@ public final class HadithDetailFragment
         tvArabic.setTypeface(AppUtils.getArabicTypeface());
         tvArabic.setTextSize(AppUtils.getArabicSize());
         // Same layout as the Arabic text, with its own colour preference and default.
-        int englishColor = AppUtils.getPrefInt("pref_english_color", c.c.b.b.a_2.P());
+        int englishColor = AppUtils.getPrefInt("pref_english_color", AppDefaults.defaultEnglishColor());
         if (hadith.getNarratedEn().length() > 0) {
             String fullText = hadith.getNarratedEn() + " " + hadith.getHadithEn();
             SpannableString spannableString = new SpannableString(fullText);

@@ -2,9 +2,9 @@ package app.network;
 
 import com.dranonor.asta.muwatta_malik.entity.HadithDataResponse;
 
-import h.d_2;
-import h.i0.f_2;
-import h.i0.t;
+import retrofit2.Call;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
 
 public interface HadithApi {
     /**
@@ -13,8 +13,8 @@ public interface HadithApi {
      * @param chapterId The chapter id for which the api responses
      * @return The hadith data of the chapter as a Retrofit call object
      */
-    @f_2("hadith_by_category.php?")
-    d_2<HadithDataResponse> fetchHadithsByChapter(
-            @t("chapter_id") int chapterId
+    @GET("hadith_by_category.php?")
+    Call<HadithDataResponse> fetchHadithsByChapter(
+            @Query("chapter_id") int chapterId
     );
 }

@@ -1,10 +1,10 @@
 package app.network;
 
-import e.f0;
+import okhttp3.OkHttpClient;
 
-import h.c0;
+import retrofit2.Retrofit;
 
 public class RetrofitClient {
-    public static f0 okHttpClient;
-    public static c0 retrofit;
+    public static OkHttpClient okHttpClient;
+    public static Retrofit retrofit;
 }

@@ -7,6 +7,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.text.TextUtils;
 
+import app.rating.prompt.RateThisApp;
+
 import java.util.Date;
 
 /**

@@ -3,6 +3,8 @@ package app.rating;
 import android.content.Context;
 import android.content.DialogInterface;
 
+import app.rating.prompt.RateThisApp;
+
 import java.util.Date;
 
 public final class NeverAskListener implements DialogInterface.OnClickListener {

@@ -1,5 +1,6 @@
 package app.util;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -8,6 +9,8 @@ import android.graphics.Typeface;
 import android.os.Build;
 import android.os.Environment;
 import android.util.Log;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatTextView;
@@ -103,6 +106,21 @@ public class AppUtils {
 
     }
 
+    /**
+     * Reads a string from APP_PREFS; "pref_base_url" points the server calls at another host.
+     */
+    public static String getPrefString(String pref, String def) {
+        SharedPreferences preferences = AppController.getInstance().appContext.getSharedPreferences("APP_PREFS", Context.MODE_PRIVATE);
+        return preferences.getString(pref, def);
+    }
+
+    /**
+     * The language code of the context's current locale, for example "en".
+     */
+    public static String getLanguage(Context context) {
+        return context.getResources().getConfiguration().getLocales().get(0).getLanguage();
+    }
+
     public static int getPrefInt(String pref, int def) {
         SharedPreferences preferences = AppController.getInstance().appContext.getSharedPreferences("APP_PREFS", Context.MODE_PRIVATE);
         return preferences.getInt(pref, def);
@@ -160,6 +178,14 @@ public static void applyEnglishStyle(AppCompatTextView text) {
 
     public static void showToast(String toast) {
         Toast.makeText(AppController.getInstance().appContext, toast, Toast.LENGTH_SHORT).show();
+    }
+
+    public static void hideSoftKeyboard(Activity activity) {
+        View focus = activity.getCurrentFocus();
+        if (focus != null) {
+            InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
+            imm.hideSoftInputFromWindow(focus.getWindowToken(), 0);
+        }
     }
 
     public static void shareText(String text) {

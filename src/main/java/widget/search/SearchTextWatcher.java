@@ -45,7 +45,7 @@ public class SearchTextWatcher implements TextWatcher {
         // q fires only when the text differs from the value stored below, so repeated identical
         // text triggers nothing.
         if (materialSearchView.q != null && !TextUtils.equals(s, materialSearchView.o)) {
-            materialSearchView.q.a(s.toString());
+            materialSearchView.q.onQueryTextChange(s.toString());
         }
         materialSearchView.o = s.toString();
     }

@@ -29,7 +29,7 @@ public final class FavouriteDeleteListener implements View.OnClickListener
         int position;
 
         callback = adapter.callback;
-        position = holder.e();
+        position = holder.getAdapterPosition();
         // callback must be a HadithFavouriteActivity, or this cast throws ClassCastException. The
         // item is read from the activity list, not the adapter list.
         hadith = ((HadithFavouriteActivity)callback).hadiths.get(position);

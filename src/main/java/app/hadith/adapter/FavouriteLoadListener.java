@@ -18,7 +18,7 @@ public final class FavouriteLoadListener implements View.OnClickListener
         this.holder = holder;
     }
     /**
-     * The item is read when the row is clicked, using holder.e() as the index into the activity
+     * The item is read when the row is clicked, using the holder's adapter position as the index into the activity
      * list. callback must be a HadithFavouriteActivity.
      */
     private void loadHadith(View view)
@@ -30,7 +30,7 @@ public final class FavouriteLoadListener implements View.OnClickListener
         int position;
 
         callback = adapter.callback;
-        position = holder.e();
+        position = holder.getAdapterPosition();
         hadith = ((HadithFavouriteActivity)callback).hadiths.get(position);
         ((HadithFavouriteActivity)callback).progressBar.setVisibility(View.VISIBLE);
         // The progress bar is shown before the lookup thread starts.

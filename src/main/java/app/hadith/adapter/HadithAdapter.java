@@ -15,7 +15,7 @@ import com.dranonor.asta.muwatta_malik.entity.HadithObject;
 import java.util.List;
 
 /**
- * Hadith list adapter. HadithClickListener indexes HadithListActivity.allHadiths, so that list
+ * Hadith list adapter. HadithClickListener indexes HadithListActivity.hadiths, so that list
  * must match this adapter's list in content and order.
  */
 public class HadithAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {

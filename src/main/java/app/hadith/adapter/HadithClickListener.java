@@ -27,10 +27,10 @@ public final class HadithClickListener implements View.OnClickListener
         int position;
 
         callback = adapter.callback;
-        position = holder.e();
-        // The row comes from allHadiths, but its index is looked up in hadiths. indexOf returns -1
-        // when the item is not in hadiths.
-        hadith = ((HadithListActivity)callback).allHadiths.get(position);
+        position = holder.getAdapterPosition();
+        // The row comes from hadiths, the list the adapter shows, so after a search it is the
+        // tapped one; its index in that list is what the detail screen opens at.
+        hadith = ((HadithListActivity)callback).hadiths.get(position);
         AppState.selectedIndex = ((HadithListActivity)callback).hadiths.indexOf(hadith);
         // AppState carries the list, the index and a reset isPremium flag, and all three are set
         // before HadithDetailActivity is opened.

@@ -73,8 +73,8 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         }
 
         public void bind(final HomeObject home) {
-            final int position = e();
-            // The counter shows e() plus one, so a result of 0 displays "1".
+            final int position = getAdapterPosition();
+            // The counter shows getAdapterPosition() plus one, so a result of 0 displays "1".
             counterView.setText(String.valueOf(position + 1));
             titleView.setText(home.getTitleEn());
             descView.setText(home.getDescription());

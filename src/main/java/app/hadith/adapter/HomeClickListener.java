@@ -26,7 +26,7 @@ public final class HomeClickListener implements View.OnClickListener
         int position;
 
         callback = adapter.callback;
-        position = holder.e();
+        position = holder.getAdapterPosition();
         // callback must be a DashboardActivity, or this cast throws ClassCastException.
         interstitial = ((DashboardActivity)callback).interstitialAd;
 

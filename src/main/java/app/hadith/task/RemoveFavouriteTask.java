@@ -38,7 +38,7 @@ public class RemoveFavouriteTask implements DialogCallback {
         if (repository.database.update("nasai_hadith", values, "id = ?", new String[]{String.valueOf(id)}) > 0) {
             AppUtils.showToast(activity.getString(R.string.toast_hadith_removed));
             activity.hadiths.remove(hadith);
-            activity.adapter.a.d(position, 1);
+            activity.adapter.notifyItemRangeRemoved(position, 1);
             // Once the last favourite is removed, the empty layout is shown.
             if (activity.hadiths.size() == 0) {
                 activity.noItemLayout.setVisibility(View.VISIBLE);

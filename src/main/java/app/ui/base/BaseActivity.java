@@ -40,6 +40,13 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
         AppUtils.putPrefBoolean("pref_sku_ads", true);
     }
 
+    public static void updateAdsVisibility(BaseActivity activity) {
+        View adRow = activity.findViewById(R.id.llAdView);
+        if (adRow != null) {
+            adRow.setVisibility(View.GONE);
+        }
+    }
+
     public static void restartApp(BaseActivity activity) {
         Intent intent = new Intent(activity, SplashActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK

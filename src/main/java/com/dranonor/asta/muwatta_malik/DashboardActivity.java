@@ -1,12 +1,13 @@
 package com.dranonor.asta.muwatta_malik;
 
+import android.app.ProgressDialog;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -25,9 +26,10 @@ import app.rating.RateCancelListener;
 import app.rating.prompt.RateDismissListener;
 import app.rating.prompt.RateThisApp;
 import app.rating.RemindLaterListener;
+import app.billing.InAppQueryRunnable;
 
-import b.i.j.o;
-import b.p.c.l;
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.dranonor.asta.muwatta_malik.activities.HadithDetailActivity;
@@ -50,6 +52,7 @@ public class DashboardActivity extends ToolbarActivity implements RemoveAdsDialo
     public List<HomeObject> homeItems = new ArrayList<>();
     public NestedScrollView scrollView;
     public FloatingActionButton lastReadButton;
+    public int selectedPosition;
 
     @Override
     public int getLayoutId() {
@@ -64,13 +67,12 @@ public class DashboardActivity extends ToolbarActivity implements RemoveAdsDialo
     @Override
     public void loadAds() {
         billingEnabled = true;
-        adsEnabled = true;
+        showInterstitial = true;
         super.loadAds();
 
         // The layout manager must be set before the list can lay out items.
-        recyclerView.setLayoutManager(new LinearLayoutManager(1, false));
-        recyclerView.g(new l(this, 1));
-        AtomicInteger nextGeneratedId = o.a;
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        recyclerView.addItemDecoration(new DividerItemDecoration(this, 1));
         recyclerView.setNestedScrollingEnabled(false);
 
         // The indicator is shown before the loader thread starts, so it covers the background
@@ -87,8 +89,8 @@ public class DashboardActivity extends ToolbarActivity implements RemoveAdsDialo
             if(firstTime){
                 AppUtils.putPrefBoolean("remove_ads_first_time", false);
 
-                b.l.b.l Dialog = new RemoveAdsDialog(this);
-                Dialog.H0(v(), "REMOVE_ADS_DIALOG");
+                DialogFragment Dialog = new RemoveAdsDialog(this);
+                Dialog.show(getSupportFragmentManager(), "REMOVE_ADS_DIALOG");
 
             } else {
 
@@ -98,8 +100,8 @@ public class DashboardActivity extends ToolbarActivity implements RemoveAdsDialo
                 if (removeAdsCount == 10) { //remove ads displayed show
                     AppUtils.putPrefInt("pref_remove_ads_count", 0);
 
-                    b.l.b.l Dialog = new RemoveAdsDialog(this);
-                    Dialog.H0(v(), "REMOVE_ADS_DIALOG");
+                    DialogFragment Dialog = new RemoveAdsDialog(this);
+                    Dialog.show(getSupportFragmentManager(), "REMOVE_ADS_DIALOG");
 
                 } else {
 
@@ -161,29 +163,28 @@ public class DashboardActivity extends ToolbarActivity implements RemoveAdsDialo
             }
         }
         if (shouldShowRateDialog) {
-            b.b.c.g_2.a_2 builder = new b.b.c.g_2.a_2(this);
-            WeakReference<b.b.c.g_2> dialogRef = RateThisApp.dialogRef;
+            AlertDialog.Builder builder = new AlertDialog.Builder(this);
+            WeakReference<AlertDialog> dialogRef = RateThisApp.dialogRef;
             // Only one dialog at a time. The weak reference does not keep a closed dialog alive,
             // so a collected one lets a new dialog be built.
             if (dialogRef == null || dialogRef.get() == null) {
                 int messageResId = RateThisApp.config.messageResId;
                 // 0 falls back to the default message. The config set above makes it nonzero here.
                 int message = messageResId == 0 ? R.string.rta_dialog_message : messageResId;
-                AlertController.b_2 params = builder.a;
-                params.d = params.a.getText(R.string.rta_dialog_title);
-                params.f = params.a.getText(message);
-                params.m = true;
+                builder.setTitle(R.string.rta_dialog_title);
+                builder.setMessage(message);
+                builder.setCancelable(true);
                 // Each button text is paired with the listener set right after it: ok opens the
                 // store, cancel opts out, no reminds later.
-                params.g = params.a.getText(R.string.rta_dialog_ok);
-                params.h = new GoToStoreListener(this);
-                params.k = params.a.getText(R.string.rta_dialog_cancel);
-                params.l = new NeverAskListener(this);
-                params.i = params.a.getText(R.string.rta_dialog_no);
-                params.j = new RemindLaterListener(this);
-                params.n = new RateCancelListener(this);
-                params.o = new RateDismissListener();
-                b.b.c.g_2 dialog = builder.a();
+                builder.setPositiveButton(R.string.rta_dialog_ok,
+                        new GoToStoreListener(this));
+                builder.setNeutralButton(R.string.rta_dialog_cancel,
+                        new NeverAskListener(this));
+                builder.setNegativeButton(R.string.rta_dialog_no,
+                        new RemindLaterListener(this));
+                builder.setOnCancelListener(new RateCancelListener(this));
+                builder.setOnDismissListener(new RateDismissListener());
+                AlertDialog dialog = builder.create();
                 dialog.show();
                 // Stored after show() so the check above sees this dialog on the next call.
                 RateThisApp.dialogRef = new WeakReference<>(dialog);
@@ -211,7 +212,7 @@ public class DashboardActivity extends ToolbarActivity implements RemoveAdsDialo
     }
 
     @Override
-    public void onHomeSelected() {
+    public void onInterstitialClosed() {
         // selectedPosition must index into homeItems, or get() throws.
         final HomeObject item = homeItems.get(selectedPosition);
         AppState.home = item;
@@ -219,7 +220,16 @@ public class DashboardActivity extends ToolbarActivity implements RemoveAdsDialo
         openActivity(HadithListActivity.class);
     }
 
-    public final c.f.a.e_2 menuListener = new c.f.a.e_2() {};
+    public final c.f.a.e_2 menuListener = new c.f.a.e_2() {
+        @Override
+        public void onItemSelected(c.f.a.a_2 sheet, MenuItem item) {
+            // The only item restores purchases; PurchaseListener.onPurchasesResult closes the dialog.
+            progressDialog = new ProgressDialog(DashboardActivity.this);
+            progressDialog.setMessage(getString(R.string.progress_restore_purchases));
+            progressDialog.show();
+            billingHelper.executeWhenReady(new InAppQueryRunnable(billingHelper));
+        }
+    };
 
     @Override
     public void onOptionsClicked() {
@@ -296,7 +306,7 @@ public class DashboardActivity extends ToolbarActivity implements RemoveAdsDialo
             HomeObject home = AppState.home;
             int index = homeItems.indexOf(home);
             homeItems.get(index).setIsDownloaded("1");
-            adapter.a.c(index, 1);
+            adapter.notifyItemRangeChanged(index, 1);
         }
     }
 }

@@ -26,7 +26,7 @@ import app.ads.ItemListDialogFragment;
 import app.ads.SingleActionClickListener;
 import app.state.AppState;
 import app.hadith.task.HadithDetailLoader;
-import app.hadith.common.lib.task.ShareOptionListener;
+import app.hadith.task.DetailCallback;
 import app.ui.base.ToolbarActivity;
 import app.util.AppUtils;
 
@@ -132,7 +132,7 @@ public class HadithDetailActivity extends ToolbarActivity {
             titleView.setTypeface(muhammadiTypeface);
         }
         titleView.setSelected(true);
-        pagerAdapter = new HadithPagerAdapter(v(), hadiths);
+        pagerAdapter = new HadithPagerAdapter(getSupportFragmentManager(), hadiths);
         hadithPager.setAdapter(pagerAdapter);
         pageIndicator.setViewPager(hadithPager);
         // The adapter must be attached before setCurrentItem, or the position has no pages to
@@ -153,8 +153,8 @@ public class HadithDetailActivity extends ToolbarActivity {
                 final HadithObject hadithObject = hadiths.get(hadithPager.getCurrentItem());
                     String title = getString(R.string.dialog_title_what_to_share);
                     String[] itemList = getResources().getStringArray(R.array.shareArray);
-                    ItemListDialogFragment listDialogFragment = new ItemListDialogFragment(title, itemList, new ShareOptionListener(this, hadithObject));
-                    listDialogFragment.H0(v(), "PickerDialog");
+                    ItemListDialogFragment listDialogFragment = new ItemListDialogFragment(title, itemList, new DetailCallback(this, hadithObject));
+                    listDialogFragment.show(getSupportFragmentManager(), "PickerDialog");
             }
         } else if (v == pdfButton) {
             // Runtime permission checks apply from API 23. Older versions grant the permission at
@@ -207,9 +207,9 @@ public class HadithDetailActivity extends ToolbarActivity {
             }
         } else if (v == goToButton) {
             // The hint range comes from the list size, so 40 hadiths give "1 - 40". The number
-            // entered is matched against getHadithNumber, not against the page position.
+            // entered is taken as a page position by GoToAyahClickListener.
             String hadithNoRange = "1" + " - " + hadiths.size();
-                GoToDialogFragment goToDialogFragment = new GoToDialogFragment(this, hadithNoRange, getString(R.string.dialog_title_enter_hadith_number), new GoToDialogFragment.GoToCallback() {
+                GoToDialogFragment goToDialogFragment = new GoToDialogFragment(this, hadithNoRange, getString(R.string.dialog_title_enter_hadith_number), new GoToHandler(HadithDetailActivity.this) {
                     @Override
                     public void scrollToHadith(int hadithNumber) {
                         // A linear search in which index ends on the matching page. If nothing
@@ -219,7 +219,7 @@ public class HadithDetailActivity extends ToolbarActivity {
                         int index = -1;
                         for (HadithObject item : hadiths) {
                             index++;
-                            if (hadithNumber == item.getHadithNumber()) {
+                            if (hadithNumber == item.getId()) {
                                 found = true;
                                 break;
                             }
@@ -230,7 +230,7 @@ public class HadithDetailActivity extends ToolbarActivity {
                         }
                     }
                 });
-                goToDialogFragment.H0(v(), "GO_TO");
+                goToDialogFragment.show(getSupportFragmentManager(), "GO_TO");
         } else {
             super.onClick(v);
         }
@@ -355,6 +355,20 @@ public class HadithDetailActivity extends ToolbarActivity {
             AppUtils.putPrefInt("pref_last_read_chapter_id", chapter.getId());
             AppUtils.putPrefInt("pref_last_read_hadith_no", hadiths.get(hadithPager.getCurrentItem()).getId());
         }
+    }
+
+    /**
+     * The go-to dialog's callback; GoToAyahClickListener reads the activity's hadiths and pager
+     * through it.
+     */
+    public abstract static class GoToHandler implements GoToDialogFragment.GoToCallback {
+        public final HadithDetailActivity activity;
+
+        public GoToHandler(HadithDetailActivity activity) {
+            this.activity = activity;
+        }
+
+        public abstract void scrollToHadith(int hadithNumber);
     }
 
 

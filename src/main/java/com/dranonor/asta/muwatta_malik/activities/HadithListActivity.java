@@ -16,16 +16,19 @@ import c.c.b.b.a_2;
 import com.google.gson.Gson;
 import com.dranonor.asta.muwatta_malik.R;
 import app.hadith.adapter.HadithAdapter;
-import app.ui.base.BaseActivity;
-import com.dranonor.asta.muwatta_malik.data.DataHolder;
+import app.hadith.task.HadithSaver;
+import app.hadith.task.ShowLoadingRunnable;
+import com.dranonor.asta.muwatta_malik.DashboardActivity;
+import app.ui.base.ToolbarActivity;
+import app.state.AppState;
 import com.dranonor.asta.muwatta_malik.entity.HadithDataResponse;
 import com.dranonor.asta.muwatta_malik.entity.HadithObject;
 import com.dranonor.asta.muwatta_malik.entity.HomeObject;
 import app.network.HadithApi;
-import com.dranonor.asta.muwatta_malik.network.RequestInterceptor;
+import app.network.JsonHeadersInterceptor;
 import app.network.RetrofitClient;
 import app.util.AppUtils;
-import com.dranonor.asta.muwatta_malik.utils.NetworkUtils;
+import app.util.NetworkUtil;
 import com.miguelcatalan.materialsearchview.MaterialSearchView;
 
 import org.jetbrains.annotations.NotNull;
@@ -44,10 +47,10 @@ import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
- * Shows the hadiths of the chapter in DataHolder.selectedHomeObject. Search rewrites `hadiths`,
+ * Shows the hadiths of the chapter in AppState.home. Search rewrites `hadiths`,
  * while `allHadiths` keeps the full set so a cleared or new query can start again from everything.
  */
-public class HadithListActivity extends BaseActivity implements HadithAdapter.OnItemClickListener {
+public class HadithListActivity extends ToolbarActivity implements HadithAdapter.HadithAdapterCallback {
     public static final int INITIAL_OFFSET = 0;
     public List<HadithObject> hadiths = new ArrayList<>();
     public LinearLayoutCompat coordinatorLayout;
@@ -75,8 +78,8 @@ public class HadithListActivity extends BaseActivity implements HadithAdapter.On
     public void loadAds() {
         super.loadAds();
         // loadHadiths reads homeObject, so it must be assigned before either branch below.
-        // DataHolder.selectedHomeObject must be non-null here or the title lines throw.
-        homeObject = DataHolder.selectedHomeObject;
+        // AppState.home must be non-null here or the title lines throw.
+        homeObject = AppState.home;
         arabicTitleView.setText(homeObject.getTitleAr());
         arabicTitleView.setTypeface(AppUtils.getArabicTypeface());
         englishTitleView.setText(homeObject.getTitleEn());
@@ -92,14 +95,14 @@ public class HadithListActivity extends BaseActivity implements HadithAdapter.On
         if (homeObject.getIsDownloaded().equalsIgnoreCase("1")) {
             // The saved copy is read 500 ms later on this thread's looper rather than straight
             // away.
-            new Handler().postDelayed(new SavedHadithLoader(this), 500);
+            new Handler().postDelayed(new ShowLoadingRunnable(this), 500);
         } else {
             loadHadiths();
         }
     }
 
     public final void loadHadiths() {
-        if (NetworkUtils.isNetworkAvailable(this)) {
+        if (NetworkUtil.isNetworkAvailable(this)) {
             loadingIndicator.setVisibility(View.VISIBLE);
             // Build the shared HTTP client and Retrofit instance on first use
             if (RetrofitClient.okHttpClient == null) {
@@ -113,15 +116,15 @@ public class HadithListActivity extends BaseActivity implements HadithAdapter.On
                 loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
                 builder.addInterceptor(loggingInterceptor);
                 // Application interceptors run in the order added, so the logger records the
-                // request before RequestInterceptor changes it.
-                builder.addInterceptor(RequestInterceptor.INSTANCE);
+                // request before JsonHeadersInterceptor changes it.
+                builder.addInterceptor(JsonHeadersInterceptor.INSTANCE);
                 RetrofitClient.okHttpClient = builder.build();
             }
             // Checked separately, so an existing Retrofit keeps whatever client it was first built
             // with.
             if (RetrofitClient.retrofit == null) {
                 RetrofitClient.retrofit = new Retrofit.Builder()
-                        .baseUrl("http://api.example/php_projects/islamic_books_apps/malik/")
+                        .baseUrl(AppUtils.getPrefString("pref_base_url", "http://api.example/php_projects/islamic_books_apps/malik/"))
                         .client(RetrofitClient.okHttpClient)
                         .addConverterFactory(GsonConverterFactory.create(new Gson()))
                         .build();
@@ -138,7 +141,7 @@ public class HadithListActivity extends BaseActivity implements HadithAdapter.On
                     HadithDataResponse hadithDataResponse = response.body();
                     if (hadithDataResponse != null) {
                         // Only the string "true" (any case) means success. Any other status leads
-                        // to the MainActivity action below.
+                        // to the DashboardActivity action below.
                         if (hadithDataResponse.getStatus().equalsIgnoreCase("true")) {
                             loadingIndicator.setVisibility(View.VISIBLE);
                             // Saving runs on its own thread so the main-thread callback returns at
@@ -147,11 +150,11 @@ public class HadithListActivity extends BaseActivity implements HadithAdapter.On
                             new Thread(r).start();
                         } else {
                             a_2.X0(coordinatorLayout, getString(R.string.toast_error_in_fetching_data),
-                                    view -> startActivity(new Intent(HadithListActivity.this, MainActivity.class)));
+                                    view -> startActivity(new Intent(HadithListActivity.this, DashboardActivity.class)));
                         }
                     } else {
                         // A missing body offers a retry of the whole load, not a return to
-                        // MainActivity.
+                        // DashboardActivity.
                         a_2.X0(coordinatorLayout, getString(R.string.toast_error_in_fetching_data),
                                 view -> loadHadiths());
                     }
