@@ -98,7 +98,11 @@ public class FavouritesTest {
     public void favouritesListOpenDetailAndRemoveAfterAsking() throws InterruptedException {
         ContentValues chapter = new ContentValues();
         chapter.put("id", 3);
+        for (String column : new String[]{"serialTitle", "titleAr", "description"}) {
+            chapter.put(column, column);
+        }
         chapter.put("titleEn", "Prayer");
+        chapter.put("is_downloaded", "1");
         repository.database.insert("nasai_main", null, chapter);
         hadith(5, "1");
         hadith(7, "0");
