@@ -31,6 +31,15 @@ public class HadithPagerAdapter extends FragmentStatePagerAdapter {
     }
 
     /**
+     * Every page counts as changed, so notifyDataSetChanged (HadithDetailActivity.onRestart) makes
+     * the pages again with the current settings.
+     */
+    @Override
+    public int getItemPosition(Object object) {
+        return POSITION_NONE;
+    }
+
+    /**
      * The title the page indicator shows, e.g. "Hadith # 12" for id 12.
      */
     @Override

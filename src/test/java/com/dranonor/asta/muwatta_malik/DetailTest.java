@@ -37,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -130,14 +131,23 @@ public class DetailTest {
         assertEquals("Book 7, Hadith 2", page.tvReference.getText().toString());
         assertEquals(View.VISIBLE, page.cvArabic.getVisibility());
         assertEquals(View.VISIBLE, page.cvEnglish.getVisibility());
+    }
 
-        // a hadith without narrator is coloured whole, and the show option hides a card
+    // Settings changed while away restyle the pages on return; a hadith without narrator is coloured whole.
+    @Test
+    public void returnRestylesPages() {
+        ActivityController<HadithDetailActivity> controller = Robolectric.buildActivity(HadithDetailActivity.class).setup();
+        idle();
         AppUtils.putPrefInt("pref_show_option", 2);
-        HadithDetailFragment first = page(activity, 0);
-        first.bindTexts();
+        AppUtils.putPrefInt("pref_english_size", 5);
+        controller.pause().stop().restart().start().resume();
+        idle();
+
+        HadithDetailFragment first = page(controller.get(), 0);
         assertEquals(AppDefaults.defaultArabicColor(), first.tvArabic.getCurrentTextColor());
         assertEquals(View.GONE, first.cvArabic.getVisibility());
         assertEquals(View.VISIBLE, first.cvEnglish.getVisibility());
+        assertEquals(22f, first.tvEnglish.getTextSize(), 0.01f);
     }
 
     // J7/J8: opening stores the hadith in view, and swiping stores the new one.

@@ -126,6 +126,14 @@ public class HomeTest {
         assertEquals("Times of Prayer", text(row(activity, 0), R.id.tvTitle));
         assertEquals("كتاب وقوت الصلاة", text(row(activity, 0), R.id.tvArabic));
 
+        // Scrolling down hides the last-read button, scrolling up brings it back.
+        activity.scrollView.scrollTo(0, 600);
+        shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
+        assertTrue(activity.lastReadButton.getVisibility() != View.VISIBLE);
+        activity.scrollView.scrollTo(0, 100);
+        shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
+        assertEquals(View.VISIBLE, activity.lastReadButton.getVisibility());
+
         // A second start reads the seeded table again, not a second copy.
         assertEquals(61, start().homeItems.size());
     }

@@ -1,6 +1,7 @@
 package com.dranonor.asta.muwatta_malik;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -29,15 +30,21 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
+// the card is really drawn into the PDF's image
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "xxhdpi")
 public class PdfTest {
 
     @Before
@@ -45,18 +52,17 @@ public class PdfTest {
         HomeObject chapter = new HomeObject();
         chapter.setId(3);
         chapter.setTitleEn("Prayer");
-        chapter.setTitleAr("salat");
         HadithObject hadith = new HadithObject();
         hadith.setId(7);
-        hadith.setHadithEn("english text of hadith 7");
+        hadith.setHadithEn("english text");
         hadith.setHadithAr("arabic text");
         AppState.home = chapter;
         AppState.hadiths = new ArrayList<>();
         AppState.hadiths.add(hadith);
         AppState.selectedIndex = 0;
         AppState.isPremium = false;
-        // as on a device: the public Documents folder exists (AppUtils makes only the app folder
-        // in it) and lies inside the external storage root that FileProvider's external-path names
+        // as on a device: Documents exists (AppUtils makes only the app folder) inside the
+        // external storage root that FileProvider's external-path names
         File documents = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS);
         documents.mkdirs();
         ShadowEnvironment.setExternalStorageDirectory(documents.getParentFile().toPath());
@@ -76,7 +82,7 @@ public class PdfTest {
         }
         HadithDetailActivity activity = Robolectric.buildActivity(HadithDetailActivity.class).setup().get();
         activity.pdfButton.performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         return activity;
     }
 
@@ -87,12 +93,12 @@ public class PdfTest {
 
         File pdf = new File(AppUtils.getAppDirectory(), "hadith_0007.pdf");
         PdfReader reader = new PdfReader(pdf.getPath());
-        PdfDictionary images = reader.getPageN(1).getAsDict(PdfName.RESOURCES).getAsDict(PdfName.XOBJECT);
-        PdfName image = images.getKeys().iterator().next();
-        assertEquals(PdfName.IMAGE, ((PdfDictionary) PdfReader.getPdfObject(images.get(image))).get(PdfName.SUBTYPE));
+        PdfDictionary objects = reader.getPageN(1).getAsDict(PdfName.RESOURCES).getAsDict(PdfName.XOBJECT);
+        PdfDictionary image = (PdfDictionary) PdfReader.getPdfObject(objects.get(objects.getKeys().iterator().next()));
+        assertEquals(PdfName.IMAGE, image.get(PdfName.SUBTYPE));
         assertEquals("Hadith # 7", reader.getInfo().get("Title"));
         reader.close();
-        // the intermediate PNG is gone
+        // no PNG left
         assertEquals(1, new File(AppUtils.getAppDirectory()).list().length);
 
         Intent chooser = shadowOf(activity).getNextStartedActivity();
@@ -114,13 +120,13 @@ public class PdfTest {
         assertEquals(activity.getString(R.string.dialog_title_functionality_limited), shadowOf(dialog).getTitle().toString());
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(!dialog.isShowing());
-        assertTrue(!new File(AppUtils.getAppDirectory(), "hadith_0007.pdf").exists());
+        assertFalse(dialog.isShowing());
+        assertFalse(new File(AppUtils.getAppDirectory(), "hadith_0007.pdf").exists());
     }
 
     @Test
     public void unwritableAppFolderGivesToastNoShare() throws Exception {
-        // a file in the app folder's place: neither the image nor the PDF can be written
+        // a file in the app folder's place: the image can't be written
         File folder = new File(AppUtils.getAppDirectory());
         folder.delete();
         assertTrue(folder.createNewFile());
