@@ -33,20 +33,7 @@ public class HadithRepository {
             if (c != null) {
                 if (c.getCount() > 0) {
                     while (c.moveToNext()) {
-                        HadithObject data = new HadithObject();
-
-                        // getColumnIndex returns -1 for an unknown column, and the getter then
-                        // throws, so these names must match the schema in LocalDatabaseHelper.
-                        data.setId(c.getInt(c.getColumnIndex("id")));
-                        data.setCategoryID(c.getInt(c.getColumnIndex("categoryID")));
-                        data.setNarratedAr(c.getString(c.getColumnIndex("narratedAr")));
-                        data.setHadithAr(c.getString(c.getColumnIndex("hadithAr")));
-                        data.setNarratedEn(c.getString(c.getColumnIndex("narratedEn")));
-                        data.setHadithEn(c.getString(c.getColumnIndex("hadithEn")));
-                        data.setReference(c.getString(c.getColumnIndex("reference")));
-                        data.setFavourite(c.getString(c.getColumnIndex("favourite")));
-
-                        hadithList.add(data);
+                        hadithList.add(readHadith(c));
                     }
                 }
 
@@ -55,5 +42,25 @@ public class HadithRepository {
         }
 
         return hadithList;
+    }
+
+    /**
+     * The hadith at the cursor's current row of nasai_hadith.
+     */
+    public static HadithObject readHadith(Cursor c) {
+        HadithObject data = new HadithObject();
+
+        // getColumnIndex returns -1 for an unknown column, and the getter then
+        // throws, so these names must match the schema in LocalDatabaseHelper.
+        data.setId(c.getInt(c.getColumnIndex("id")));
+        data.setCategoryID(c.getInt(c.getColumnIndex("categoryID")));
+        data.setNarratedAr(c.getString(c.getColumnIndex("narratedAr")));
+        data.setHadithAr(c.getString(c.getColumnIndex("hadithAr")));
+        data.setNarratedEn(c.getString(c.getColumnIndex("narratedEn")));
+        data.setHadithEn(c.getString(c.getColumnIndex("hadithEn")));
+        data.setReference(c.getString(c.getColumnIndex("reference")));
+        data.setFavourite(c.getString(c.getColumnIndex("favourite")));
+
+        return data;
     }
 }

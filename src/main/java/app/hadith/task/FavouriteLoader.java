@@ -33,16 +33,7 @@ public final class FavouriteLoader implements Runnable {
             Cursor c = database.rawQuery("SELECT * FROM nasai_hadith WHERE favourite = ?", new String[]{"1"});
             if (c != null) {
                 while (c.moveToNext()) {
-                    HadithObject data = new HadithObject();
-                    data.setId(c.getInt(c.getColumnIndex("id")));
-                    data.setCategoryID(c.getInt(c.getColumnIndex("categoryID")));
-                    data.setNarratedAr(c.getString(c.getColumnIndex("narratedAr")));
-                    data.setHadithAr(c.getString(c.getColumnIndex("hadithAr")));
-                    data.setNarratedEn(c.getString(c.getColumnIndex("narratedEn")));
-                    data.setHadithEn(c.getString(c.getColumnIndex("hadithEn")));
-                    data.setReference(c.getString(c.getColumnIndex("reference")));
-                    data.setFavourite(c.getString(c.getColumnIndex("favourite")));
-                    favourites.add(data);
+                    favourites.add(HadithRepository.readHadith(c));
                 }
                 c.close();
             }

@@ -6,6 +6,7 @@ import android.view.View;
 
 import app.database.HadithRepository;
 import app.state.AppState;
+import app.ui.main.MainDataLoader;
 
 import com.dranonor.asta.muwatta_malik.AppController;
 import com.dranonor.asta.muwatta_malik.activities.HadithDetailActivity;
@@ -36,13 +37,7 @@ public final class HadithDetailLookup implements Runnable {
             Cursor c = database.rawQuery("SELECT * FROM nasai_main WHERE id = ?", new String[]{String.valueOf(hadith.getCategoryID())});
             if (c != null) {
                 if (c.moveToFirst()) {
-                    chapter = new HomeObject();
-                    chapter.setId(c.getInt(c.getColumnIndex("id")));
-                    chapter.setSerialTitle(c.getString(c.getColumnIndex("serialTitle")));
-                    chapter.setTitleAr(c.getString(c.getColumnIndex("titleAr")));
-                    chapter.setTitleEn(c.getString(c.getColumnIndex("titleEn")));
-                    chapter.setDescription(c.getString(c.getColumnIndex("description")));
-                    chapter.setIsDownloaded(c.getString(c.getColumnIndex("is_downloaded")));
+                    chapter = MainDataLoader.readHome(c);
                 }
                 c.close();
             }

@@ -56,14 +56,7 @@ public final class MainDataLoader implements Runnable {
         final List<HomeObject> items = new ArrayList<>();
         Cursor c = database.query("nasai_main", null, null, null, null, null, "id");
         while (c.moveToNext()) {
-            HomeObject home = new HomeObject();
-            home.setId(c.getInt(c.getColumnIndexOrThrow("id")));
-            home.setSerialTitle(c.getString(c.getColumnIndexOrThrow("serialTitle")));
-            home.setTitleEn(c.getString(c.getColumnIndexOrThrow("titleEn")));
-            home.setTitleAr(c.getString(c.getColumnIndexOrThrow("titleAr")));
-            home.setDescription(c.getString(c.getColumnIndexOrThrow("description")));
-            home.setIsDownloaded(c.getString(c.getColumnIndexOrThrow("is_downloaded")));
-            items.add(home);
+            items.add(readHome(c));
         }
         c.close();
 
@@ -73,5 +66,19 @@ public final class MainDataLoader implements Runnable {
             activity.recyclerView.setAdapter(activity.adapter);
             activity.loadingIndicator.setVisibility(View.GONE);
         });
+    }
+
+    /**
+     * The chapter at the cursor's current row of nasai_main.
+     */
+    public static HomeObject readHome(Cursor c) {
+        HomeObject home = new HomeObject();
+        home.setId(c.getInt(c.getColumnIndexOrThrow("id")));
+        home.setSerialTitle(c.getString(c.getColumnIndexOrThrow("serialTitle")));
+        home.setTitleEn(c.getString(c.getColumnIndexOrThrow("titleEn")));
+        home.setTitleAr(c.getString(c.getColumnIndexOrThrow("titleAr")));
+        home.setDescription(c.getString(c.getColumnIndexOrThrow("description")));
+        home.setIsDownloaded(c.getString(c.getColumnIndexOrThrow("is_downloaded")));
+        return home;
     }
 }
