@@ -34,6 +34,7 @@ public class a_2 {
         TextView text = new TextView(activity);
         text.setText("Ad");
         text.setTextSize(48);
+        text.setTextColor(0xFFFFFFFF);
         content.addView(text);
         Button close = new Button(activity);
         close.setText("Close");
