@@ -3,8 +3,7 @@
  * answers GET <BASE_PATH>hadith_by_category.php?chapter_id=N from the data file
  * stubs/app/server/hadiths.json (chapter id -> hadiths): {"status":"true","data":[...]} for a
  * chapter it holds, {"status":"false","data":[]} for one it doesn't.
- * Run: java -cp <classes:gson> app.server.ApiServer [port] [data file]; the app reaches it when
- * APP_PREFS "pref_base_url" is set to baseUrl().
+ * The app reaches it when APP_PREFS "pref_base_url" is set to baseUrl().
  */
 package app.server;
 
@@ -74,12 +73,5 @@ public class ApiServer {
 
     public void stop() {
         server.stop(0);
-    }
-
-    public static void main(String[] args) throws IOException {
-        int port = args.length > 0 ? Integer.parseInt(args[0]) : 8080;
-        File dataFile = new File(args.length > 1 ? args[1] : DATA_FILE);
-        ApiServer apiServer = start(port, dataFile);
-        System.out.println("API stand-in serving " + apiServer.baseUrl());
     }
 }

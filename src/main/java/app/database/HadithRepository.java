@@ -5,6 +5,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
 import com.dranonor.asta.muwatta_malik.entity.HadithObject;
+import com.dranonor.asta.muwatta_malik.entity.HomeObject;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -62,5 +63,19 @@ public class HadithRepository {
         data.setFavourite(c.getString(c.getColumnIndex("favourite")));
 
         return data;
+    }
+
+    /**
+     * The chapter at the cursor's current row of nasai_main.
+     */
+    public static HomeObject readHome(Cursor c) {
+        HomeObject home = new HomeObject();
+        home.setId(c.getInt(c.getColumnIndex("id")));
+        home.setSerialTitle(c.getString(c.getColumnIndex("serialTitle")));
+        home.setTitleEn(c.getString(c.getColumnIndex("titleEn")));
+        home.setTitleAr(c.getString(c.getColumnIndex("titleAr")));
+        home.setDescription(c.getString(c.getColumnIndex("description")));
+        home.setIsDownloaded(c.getString(c.getColumnIndex("is_downloaded")));
+        return home;
     }
 }

@@ -118,7 +118,7 @@ public class AppUtils {
      * The language code of the context's current locale, for example "en".
      */
     public static String getLanguage(Context context) {
-        return context.getResources().getConfiguration().getLocales().get(0).getLanguage();
+        return context.getResources().getConfiguration().locale.getLanguage();
     }
 
     public static int getPrefInt(String pref, int def) {

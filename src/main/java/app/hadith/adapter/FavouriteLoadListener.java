@@ -18,8 +18,8 @@ public final class FavouriteLoadListener implements View.OnClickListener
         this.holder = holder;
     }
     /**
-     * The item is read when the row is clicked, using the holder's adapter position as the index into the activity
-     * list. callback must be a HadithFavouriteActivity.
+     * The item is read when the row is clicked, using the holder's adapter position as the index
+     * into the activity list. callback must be a HadithFavouriteActivity.
      */
     private void loadHadith(View view)
     {

@@ -6,7 +6,6 @@ import android.view.View;
 
 import app.database.HadithRepository;
 import app.state.AppState;
-import app.ui.main.MainDataLoader;
 
 import com.dranonor.asta.muwatta_malik.AppController;
 import com.dranonor.asta.muwatta_malik.activities.HadithDetailActivity;
@@ -37,7 +36,7 @@ public final class HadithDetailLookup implements Runnable {
             Cursor c = database.rawQuery("SELECT * FROM nasai_main WHERE id = ?", new String[]{String.valueOf(hadith.getCategoryID())});
             if (c != null) {
                 if (c.moveToFirst()) {
-                    chapter = MainDataLoader.readHome(c);
+                    chapter = HadithRepository.readHome(c);
                 }
                 c.close();
             }

@@ -28,13 +28,10 @@ public final class HadithListLoader implements Runnable {
         activity.allHadiths.clear();
         activity.allHadiths.addAll(saved);
 
-        activity.runOnUiThread(new Runnable() {
-            @Override
-            public void run() {
-                activity.adapter = new HadithAdapter(activity.hadiths, activity);
-                activity.recyclerView.setAdapter(activity.adapter);
-                activity.loadingIndicator.setVisibility(View.GONE);
-            }
+        activity.runOnUiThread(() -> {
+            activity.adapter = new HadithAdapter(activity.hadiths, activity);
+            activity.recyclerView.setAdapter(activity.adapter);
+            activity.loadingIndicator.setVisibility(View.GONE);
         });
     }
 }

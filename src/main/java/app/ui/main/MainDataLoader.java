@@ -6,6 +6,7 @@ import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 import android.view.View;
 
+import app.database.HadithRepository;
 import app.hadith.adapter.HomeAdapter;
 
 import com.dranonor.asta.muwatta_malik.AppController;
@@ -56,7 +57,7 @@ public final class MainDataLoader implements Runnable {
         final List<HomeObject> items = new ArrayList<>();
         Cursor c = database.query("nasai_main", null, null, null, null, null, "id");
         while (c.moveToNext()) {
-            items.add(readHome(c));
+            items.add(HadithRepository.readHome(c));
         }
         c.close();
 
@@ -66,19 +67,5 @@ public final class MainDataLoader implements Runnable {
             activity.recyclerView.setAdapter(activity.adapter);
             activity.loadingIndicator.setVisibility(View.GONE);
         });
-    }
-
-    /**
-     * The chapter at the cursor's current row of nasai_main.
-     */
-    public static HomeObject readHome(Cursor c) {
-        HomeObject home = new HomeObject();
-        home.setId(c.getInt(c.getColumnIndexOrThrow("id")));
-        home.setSerialTitle(c.getString(c.getColumnIndexOrThrow("serialTitle")));
-        home.setTitleEn(c.getString(c.getColumnIndexOrThrow("titleEn")));
-        home.setTitleAr(c.getString(c.getColumnIndexOrThrow("titleAr")));
-        home.setDescription(c.getString(c.getColumnIndexOrThrow("description")));
-        home.setIsDownloaded(c.getString(c.getColumnIndexOrThrow("is_downloaded")));
-        return home;
     }
 }

@@ -42,7 +42,6 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
-import java.util.concurrent.atomic.AtomicInteger;
 
 public class DashboardActivity extends ToolbarActivity implements RemoveAdsDialog.RemoveAdsListener, HomeAdapter.HomeAdapterCallback {
 

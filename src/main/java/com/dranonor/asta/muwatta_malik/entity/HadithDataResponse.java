@@ -1,6 +1,5 @@
 package com.dranonor.asta.muwatta_malik.entity;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -8,8 +7,8 @@ import java.util.List;
  * fields by name.
  */
 public class HadithDataResponse {
-    private String status = "";
-    private List<HadithObject> data = new ArrayList<>();
+    private String status;
+    private List<HadithObject> data;
 
     public String getStatus() {
         return status;
