@@ -35,6 +35,7 @@ public class a_2 {
         text.setText("Ad");
         text.setTextSize(48);
         text.setTextColor(0xFFFFFFFF);
+        text.setGravity(Gravity.CENTER);
         content.addView(text);
         Button close = new Button(activity);
         close.setText("Close");
