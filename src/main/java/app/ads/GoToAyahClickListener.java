@@ -37,9 +37,12 @@ public final class GoToAyahClickListener implements DialogInterface.OnClickListe
         int position;
         Objects.requireNonNull(callback);
         if (text.length() > 0) {
-            // parseInt throws NumberFormatException for non-numeric text or values beyond int
-            // range, and nothing here catches it.
-            position = Integer.parseInt(text);
+            // A number beyond int range is outside 1..N too, so it gets the range toast below.
+            try {
+                position = Integer.parseInt(text);
+            } catch (NumberFormatException e) {
+                position = 0;
+            }
             if (position > 0 && position <= callback.activity.hadiths.size()) {
                 // Input is 1-based and pager pages are 0-based, so entering 5 shows page 4.
                 callback.activity.hadithPager.setCurrentItem(position - 1);

@@ -246,7 +246,8 @@ public class DetailTest {
         idle();
     }
 
-    // J11: go to 3 moves to the third page; empty input and an out-of-range number toast.
+    // J11: go to 3 moves to the third page; empty input and an out-of-range number toast, one beyond
+    // int range too.
     @Test
     public void goToMovesPagerOrToasts() {
         HadithDetailActivity activity = start();
@@ -261,5 +262,10 @@ public class DetailTest {
         goTo(activity, "999");
         assertEquals("Please enter number between 1 and 4", ShadowToast.getTextOfLatestToast());
         assertEquals(2, activity.hadithPager.getCurrentItem());
+        goTo(activity, "99999999999");
+        assertEquals("Please enter number between 1 and 4", ShadowToast.getTextOfLatestToast());
+        assertEquals(2, activity.hadithPager.getCurrentItem());
+        goTo(activity, "4");
+        assertEquals(3, activity.hadithPager.getCurrentItem());
     }
 }
