@@ -158,11 +158,18 @@ public class ChapterTest {
         activity.findViewById(R.id.ivSearch).performClick();
         assertTrue(activity.searchView.isSearchOpen());
 
+        // Clearing the query lists the whole chapter again, after any result.
         search(activity, "Yu");
         assertEquals(List.of(1, 3), shownIds(activity));
+        activity.searchView.m.performClick();
+        assertEquals(List.of(1, 2, 3, 4), shownIds(activity));
+        search(activity, "nothing");
+        assertEquals(List.of(), shownIds(activity));
+        activity.searchView.m.performClick();
+        assertEquals(List.of(1, 2, 3, 4), shownIds(activity));
         search(activity, "water");
         assertEquals(List.of(2), shownIds(activity));
-        search(activity, "S");
+        assertTrue(activity.searchView.q.onQueryTextSubmit("S"));
         assertEquals(List.of(2), shownIds(activity));
 
         RecyclerView rv = activity.recyclerView;
@@ -176,6 +183,7 @@ public class ChapterTest {
 
         activity.onBackPressed();
         assertFalse(activity.searchView.isSearchOpen());
+        assertEquals(List.of(1, 2, 3, 4), shownIds(activity));
         assertFalse(activity.isFinishing());
         activity.onBackPressed();
         assertTrue(activity.isFinishing());

@@ -230,9 +230,9 @@ public class HadithListActivity extends ToolbarActivity implements HadithAdapter
             @Override
             public boolean onQueryTextChange(String newText) {
                 if (null == newText || newText.isEmpty() || newText.length() < 2) {
-                    // Restores the full list only when nothing is shown. A non-empty earlier
-                    // result stays until the next submit.
-                    if (hadiths.isEmpty() && !allHadiths.isEmpty()) {
+                    // Restores the full list, whatever the last result showed.
+                    if (!allHadiths.isEmpty()) {
+                        hadiths.clear();
                         hadiths.addAll(allHadiths);
                         adapter.notifyDataSetChanged();
                     }
