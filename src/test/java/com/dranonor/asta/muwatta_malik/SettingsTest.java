@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.ListView;
 
@@ -37,6 +38,16 @@ public class SettingsTest {
         ListView list = openChoice(row);
         list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
         idle();
+    }
+
+    /** The open dialog's buttons show in the activity theme's colorPrimary. */
+    private static void assertButtonsInPrimary(SettingActivity activity, int expected) {
+        TypedValue primary = new TypedValue();
+        activity.getTheme().resolveAttribute(R.attr.colorPrimary, primary, true);
+        assertEquals(expected, primary.data);
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(expected, dialog.getButton(AlertDialog.BUTTON_POSITIVE).getCurrentTextColor());
+        assertEquals(expected, dialog.getButton(AlertDialog.BUTTON_NEGATIVE).getCurrentTextColor());
     }
 
     @Test
@@ -74,8 +85,9 @@ public class SettingsTest {
         choose(activity.themeRow, 0);
         assertEquals(activity.getString(R.string.toast_theme_selected_already), ShadowToast.getTextOfLatestToast());
 
-        // "no" keeps the theme
+        // "no" keeps the theme; the confirmation's buttons are in the theme's colour
         choose(activity.themeRow, 6);
+        assertButtonsInPrimary(activity, 0xFF006064);
         ShadowDialog.getLatestDialog().findViewById(android.R.id.button2).performClick();
         idle();
         assertEquals(0, AppUtils.getPrefInt("pref_theme", 0));
@@ -92,5 +104,7 @@ public class SettingsTest {
         SettingActivity restarted = Robolectric.setupActivity(SettingActivity.class);
         assertEquals(R.style.Blue, (int) shadowOf(restarted).callGetThemeResId());
         assertEquals("Blue", restarted.themeText.getText().toString());
+        choose(restarted.themeRow, 0);
+        assertButtonsInPrimary(restarted, 0xFF2196F3);
     }
 }
