@@ -1,6 +1,7 @@
 package app.hadith.adapter;
 
 import android.graphics.Typeface;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -77,7 +78,7 @@ public class HadithAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             // The font file is loaded from assets on every bind. If the file is missing,
             // createFromAsset throws.
             titleArView.setTypeface(Typeface.createFromAsset(AppController.getInstance().appContext.getAssets(), "fonts/noore-huda.ttf"));
-            titleArView.setTextSize(AppController.getInstance().appContext.getResources().getDimensionPixelSize(R.dimen._9sdp));
+            titleArView.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppController.getInstance().appContext.getResources().getDimensionPixelSize(R.dimen._9sdp));
 
 
             hadithEngView.setText(hadith.getHadithEn());

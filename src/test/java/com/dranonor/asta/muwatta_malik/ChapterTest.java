@@ -34,6 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.time.Duration;
@@ -150,9 +151,21 @@ public class ChapterTest {
         offline.findViewById(com.google.android.material.R.id.snackbar_action).performClick();
         waitFor(() -> offline.adapter != null);
         assertEquals(List.of(5, 6, 7), shownIds(offline));
+
+        // Unreachable server: the same snackbar, no spinner left, and its retry loads the chapter.
+        int port = server.server.getAddress().getPort();
+        server.stop();
+        HadithListActivity failed = open(chapter(3));
+        assertEquals("Error in fetching data", snackbar(failed).getText().toString());
+        assertEquals(View.GONE, failed.loadingIndicator.getVisibility());
+        server = ApiServer.start(port, new File(ApiServer.DATA_FILE));
+        failed.findViewById(com.google.android.material.R.id.snackbar_action).performClick();
+        waitFor(() -> failed.adapter != null);
+        assertEquals(List.of(8, 9, 10), shownIds(failed));
     }
 
     @Test
+    @Config(qualifiers = "xhdpi")
     public void searchFiltersByNarratorThenTextAndOpensTappedHadith() throws Exception {
         HadithListActivity activity = open(chapter(1));
         activity.findViewById(R.id.ivSearch).performClick();
@@ -176,6 +189,9 @@ public class ChapterTest {
         rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         rv.layout(0, 0, 1080, 1920);
+        // The row's Arabic number is sized in pixels from its dimension, not read as sp again.
+        TextView number = rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvTitleAr);
+        assertEquals(activity.getResources().getDimensionPixelSize(R.dimen._9sdp), number.getTextSize(), 0.01f);
         rv.findViewHolderForAdapterPosition(0).itemView.performClick();
         assertEquals(HadithDetailActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());

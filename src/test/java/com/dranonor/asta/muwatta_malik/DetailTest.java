@@ -201,10 +201,13 @@ public class DetailTest {
         assertEquals("Hadith is already a favourite", ShadowToast.getTextOfLatestToast());
     }
 
-    // A hadith with no saved row changes nothing and says nothing.
+    // A hadith with no saved row, or no open database, changes nothing and says nothing.
     @Test
     public void favouriteWithoutRowIsSilent() {
         HadithDetailActivity activity = start();
+        activity.favouriteButton2.performClick();
+        assertNull(ShadowToast.getTextOfLatestToast());
+        HadithRepository.instance.database.close();
         activity.favouriteButton2.performClick();
         assertNull(ShadowToast.getTextOfLatestToast());
     }

@@ -184,6 +184,7 @@ public class HadithDetailActivity extends ToolbarActivity {
                             isFavourite = cursor.getString(cursor.getColumnIndex("favourite"));
                             cursor.close();
                         } else {
+                            if (cursor != null) cursor.close();
                             isFavourite = "0";
                         }
                     } else {
@@ -194,9 +195,9 @@ public class HadithDetailActivity extends ToolbarActivity {
                     if (! isFavourite.equalsIgnoreCase("1")) {
                         ContentValues values = new ContentValues();
                         values.put("favourite", "1");
-                        int updateCount = AppController.getInstance().repository.database.update("nasai_hadith", values, "id = ?", new String[]{String.valueOf(hadithObject.getId())});
-                        // The toast appears only when a row actually changed. Zero updated rows
-                        // give no feedback.
+                        int updateCount = database != null && database.isOpen() ? AppController.getInstance().repository.database.update("nasai_hadith", values, "id = ?", new String[]{String.valueOf(hadithObject.getId())}) : 0;
+                        // The toast appears only when a row actually changed. Zero updated rows,
+                        // or no open database to update, give no feedback.
                         if (updateCount > 0) {
                             AppUtils.showToast(getString(R.string.toast_hadith_added_in_favourite));
                         }
@@ -348,10 +349,11 @@ public class HadithDetailActivity extends ToolbarActivity {
 
     /**
      * Stores the chapter id and the current hadith's id. The id, not the hadith number, goes under
-     * the "hadith_no" key. Nothing is saved for an empty list or when noHadithFound is set.
+     * the "hadith_no" key. Nothing is saved for an empty list, without a chapter, or when
+     * noHadithFound is set.
      */
     public final void saveLastRead() {
-        if (hadiths.size() > 0 && !noHadithFound) {
+        if (hadiths.size() > 0 && !noHadithFound && chapter != null) {
             AppUtils.putPrefInt("pref_last_read_chapter_id", chapter.getId());
             AppUtils.putPrefInt("pref_last_read_hadith_no", hadiths.get(hadithPager.getCurrentItem()).getId());
         }

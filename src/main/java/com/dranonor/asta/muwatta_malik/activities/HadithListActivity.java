@@ -136,7 +136,7 @@ public class HadithListActivity extends ToolbarActivity implements HadithAdapter
             call.enqueue(new Callback<HadithDataResponse>() {
                 @Override
                 public void onResponse(@NotNull Call<HadithDataResponse> call, @NotNull Response<HadithDataResponse> response) {
-                    loadingIndicator.setVisibility(View.VISIBLE);
+                    loadingIndicator.setVisibility(View.GONE);
                     Log.d("TAG", "" + response.headers());
                     HadithDataResponse hadithDataResponse = response.body();
                     if (hadithDataResponse != null) {
@@ -162,7 +162,9 @@ public class HadithListActivity extends ToolbarActivity implements HadithAdapter
 
                 @Override
                 public void onFailure(@NotNull Call<HadithDataResponse> call, @NotNull Throwable t) {
-                    loadingIndicator.setVisibility(View.VISIBLE);
+                    loadingIndicator.setVisibility(View.GONE);
+                    a_2.X0(coordinatorLayout, getString(R.string.toast_error_in_fetching_data),
+                            view -> loadHadiths());
                 }
             });
         } else {
