@@ -195,7 +195,7 @@ public class HadithDetailActivity extends ToolbarActivity {
                     if (! isFavourite.equalsIgnoreCase("1")) {
                         ContentValues values = new ContentValues();
                         values.put("favourite", "1");
-                        int updateCount = database != null && database.isOpen() ? AppController.getInstance().repository.database.update("nasai_hadith", values, "id = ?", new String[]{String.valueOf(hadithObject.getId())}) : 0;
+                        int updateCount = database != null && database.isOpen() ? database.update("nasai_hadith", values, "id = ?", new String[]{String.valueOf(hadithObject.getId())}) : 0;
                         // The toast appears only when a row actually changed. Zero updated rows,
                         // or no open database to update, give no feedback.
                         if (updateCount > 0) {
