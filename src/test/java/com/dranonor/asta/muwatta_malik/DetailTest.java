@@ -104,7 +104,7 @@ public class DetailTest {
         return (AlertDialog) ShadowDialog.getLatestDialog();
     }
 
-    // J7: the pager opens at the tapped hadith, with the chapter title, the indicator and styled cards.
+    // The pager opens at the tapped hadith, with the chapter title, the indicator and styled cards.
     @Test
     public void opensAtTappedHadithWithStyledCards() {
         AppUtils.putPrefInt("pref_arabic_size", 6);
@@ -150,7 +150,7 @@ public class DetailTest {
         assertEquals(22f, first.tvEnglish.getTextSize(), 0.01f);
     }
 
-    // J7/J8: opening stores the hadith in view, and swiping stores the new one.
+    // Opening stores the hadith in view, and swiping stores the new one.
     @Test
     public void swipingStoresLastRead() {
         HadithDetailActivity activity = start();
@@ -177,7 +177,7 @@ public class DetailTest {
         assertEquals(-1, AppUtils.getPrefInt("pref_last_read_hadith_no", -1));
     }
 
-    // J9: the favourite button marks the hadith; a second press says it is already marked.
+    // The favourite button marks the hadith; a second press says it is already marked.
     @Test
     public void favouriteMarksThenToastsAlready() {
         for (HadithObject hadith : AppState.hadiths) {
@@ -212,7 +212,7 @@ public class DetailTest {
         assertNull(ShadowToast.getTextOfLatestToast());
     }
 
-    // J10: share offers the three formats and hands the chosen text to a share chooser.
+    // Share offers the three formats and hands the chosen text to a share chooser.
     @Test
     public void shareOffersFormatsAndStartsChooser() {
         HadithDetailActivity activity = start();
@@ -249,7 +249,7 @@ public class DetailTest {
         idle();
     }
 
-    // J11: go to 3 moves to the third page; empty input and an out-of-range number toast, one beyond
+    // Go to 3 moves to the third page; empty input and an out-of-range number toast, one beyond
     // int range too.
     @Test
     public void goToMovesPagerOrToasts() {
