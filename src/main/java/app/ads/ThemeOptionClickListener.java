@@ -3,6 +3,7 @@ package app.ads;
 import android.content.DialogInterface;
 
 import app.ui.main.ThemeApplyAction;
+import app.util.AlertUtils;
 import app.util.AppUtils;
 import com.dranonor.asta.muwatta_malik.R;
 import com.dranonor.asta.muwatta_malik.SettingActivity;
@@ -34,7 +35,7 @@ public final class ThemeOptionClickListener implements DialogInterface.OnClickLi
                 // Names are compared, not indexes, so two entries with equal names count as the
                 // same theme.
                 if (!themeNames[currentTheme].equalsIgnoreCase(themeNames[which])) {
-                    c.c.b.b.a_2.Y0(activity, activity.getString(R.string.dialog_message_change_theme),
+                    AlertUtils.showConfirmDialog(activity, activity.getString(R.string.dialog_message_change_theme),
                             activity.getString(R.string.dialog_title_change_theme),
                             activity.getString(R.string.dialog_btn_yes), activity.getString(R.string.dialog_btn_no),
                             new ThemeApplyAction(activity, which));

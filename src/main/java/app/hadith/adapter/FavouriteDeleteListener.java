@@ -3,6 +3,7 @@ package app.hadith.adapter;
 import android.view.View;
 
 import app.hadith.task.RemoveFavouriteTask;
+import app.util.AlertUtils;
 
 import com.dranonor.asta.muwatta_malik.R;
 import com.dranonor.asta.muwatta_malik.activities.HadithFavouriteActivity;
@@ -35,7 +36,7 @@ public final class FavouriteDeleteListener implements View.OnClickListener
         hadith = ((HadithFavouriteActivity)callback).hadiths.get(position);
         // The hadith and index captured here are handed to RemoveFavouriteTask, which acts only
         // when the dialog's first action fires.
-        c.c.b.b.a_2.Y0((HadithFavouriteActivity)callback,
+        AlertUtils.showConfirmDialog((HadithFavouriteActivity)callback,
                 ((HadithFavouriteActivity)callback).getString(R.string.dialog_message_delete_hadith), ((HadithFavouriteActivity) callback).getString(R.string.dialog_title_remove_hadith), ((HadithFavouriteActivity) callback).getString(R.string.dialog_btn_delete), ((HadithFavouriteActivity) callback).getString(R.string.dialog_btn_cancel), new RemoveFavouriteTask((HadithFavouriteActivity) callback, hadith, position));
 
 

@@ -11,8 +11,6 @@ import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.c.b.b.a_2;
-
 import com.google.gson.Gson;
 import com.dranonor.asta.muwatta_malik.R;
 import app.hadith.adapter.HadithAdapter;
@@ -27,6 +25,7 @@ import com.dranonor.asta.muwatta_malik.entity.HomeObject;
 import app.network.HadithApi;
 import app.network.JsonHeadersInterceptor;
 import app.network.RetrofitClient;
+import app.util.AlertUtils;
 import app.util.AppUtils;
 import app.util.NetworkUtil;
 import com.miguelcatalan.materialsearchview.MaterialSearchView;
@@ -149,13 +148,13 @@ public class HadithListActivity extends ToolbarActivity implements HadithAdapter
                             final Runnable r = new HadithSaver(HadithListActivity.this, hadithDataResponse);
                             new Thread(r).start();
                         } else {
-                            a_2.X0(coordinatorLayout, getString(R.string.toast_error_in_fetching_data),
+                            AlertUtils.showRetrySnackbar(coordinatorLayout, getString(R.string.toast_error_in_fetching_data),
                                     view -> startActivity(new Intent(HadithListActivity.this, DashboardActivity.class)));
                         }
                     } else {
                         // A missing body offers a retry of the whole load, not a return to
                         // DashboardActivity.
-                        a_2.X0(coordinatorLayout, getString(R.string.toast_error_in_fetching_data),
+                        AlertUtils.showRetrySnackbar(coordinatorLayout, getString(R.string.toast_error_in_fetching_data),
                                 view -> loadHadiths());
                     }
                 }
@@ -163,13 +162,13 @@ public class HadithListActivity extends ToolbarActivity implements HadithAdapter
                 @Override
                 public void onFailure(@NotNull Call<HadithDataResponse> call, @NotNull Throwable t) {
                     loadingIndicator.setVisibility(View.GONE);
-                    a_2.X0(coordinatorLayout, getString(R.string.toast_error_in_fetching_data),
+                    AlertUtils.showRetrySnackbar(coordinatorLayout, getString(R.string.toast_error_in_fetching_data),
                             view -> loadHadiths());
                 }
             });
         } else {
             // The retry calls loadHadiths again, which checks the network again.
-            a_2.X0(coordinatorLayout, getString(R.string.toast_no_internet_connection), view -> loadHadiths());
+            AlertUtils.showRetrySnackbar(coordinatorLayout, getString(R.string.toast_no_internet_connection), view -> loadHadiths());
         }
     }
 

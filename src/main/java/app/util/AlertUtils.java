@@ -1,4 +1,4 @@
-package c.c.b.b;
+package app.util;
 
 import android.content.Context;
 import android.view.View;
@@ -15,12 +15,12 @@ import com.google.android.material.snackbar.Snackbar;
 /**
  * The app's own snackbar and dialog helpers.
  */
-public class a_2 {
+public class AlertUtils {
 
     /**
      * Shows the message in a snackbar that stays until its retry action runs the listener.
      */
-    public static void X0(View view, String message, View.OnClickListener listener) {
+    public static void showRetrySnackbar(View view, String message, View.OnClickListener listener) {
         Snackbar snackbar = Snackbar.make(view, message, Snackbar.LENGTH_INDEFINITE);
         snackbar.setAction(R.string.snackbar_action_retry, listener);
         snackbar.show();
@@ -30,8 +30,8 @@ public class a_2 {
      * Asks with a two-button dialog: the yes button runs the callback's first action, the no
      * button its second.
      */
-    public static void Y0(Context context, String message, String title, String yesText, String noText,
-                          DialogCallback callback) {
+    public static void showConfirmDialog(Context context, String message, String title, String yesText, String noText,
+                                         DialogCallback callback) {
         AlertDialog.Builder builder = new AlertDialog.Builder(context, R.style.AppCompatAlertDialogStyle);
         builder.setTitle(title);
         builder.setMessage(message);
