@@ -24,7 +24,7 @@ public class ChoiceDialog extends ActivityAwareFragment {
     public final String title;
     public final int checkedItem;
     public final String[] items;
-    public final ChoiceListener listener3;
+    public final ChoiceListener choiceListener;
 
     public ChoiceDialog(String key, String title, int checkedItem, String[] items, ChoiceListener listener) {
         super();
@@ -32,7 +32,7 @@ public class ChoiceDialog extends ActivityAwareFragment {
         this.title = title;
         this.checkedItem = checkedItem;
         this.items = items;
-        this.listener3 = listener;
+        this.choiceListener = listener;
     }
 
     public interface ChoiceListener {}
@@ -41,7 +41,7 @@ public class ChoiceDialog extends ActivityAwareFragment {
     public Dialog onCreateDialog(Bundle savedInstanceState) {
 
         // Use the Builder class for convenient dialog construction
-        AlertDialog.Builder builder = new AlertDialog.Builder(listener, R.style.AppCompatAlertDialogStyle);
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity, R.style.AppCompatAlertDialogStyle);
         // checkedItem is the index that starts selected in items; -1 starts with nothing selected.
         // The handler receives this fragment.
         builder.setTitle(title)

@@ -21,7 +21,7 @@ public final class DismissClickListener implements View.OnClickListener {
 
     public final void onClick(View v) {
         RemoveAdsDialog dialogFragment = this.dialogFragment;
-        Objects.requireNonNull((DashboardActivity) dialogFragment.listener2);
+        Objects.requireNonNull((DashboardActivity) dialogFragment.removeAdsListener);
 
         Dialog dialog = dialogFragment.getDialog();
         if (dialog != null) {

@@ -33,7 +33,7 @@ public class GoToDialogFragment extends ActivityAwareFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(listener, R.style.AppCompatAlertDialogStyle);
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity, R.style.AppCompatAlertDialogStyle);
 
         LayoutInflater inflater = LayoutInflater.from(context);
         // Inflated without a parent, so the layout's root layout params are not applied; the view

@@ -25,7 +25,7 @@ public final class PurchaseAdsClickListener implements View.OnClickListener {
 
     public final void onClick(View v) {
         RemoveAdsDialog dialogFragment = this.dialogFragment;
-        DashboardActivity activity = (DashboardActivity) dialogFragment.listener2;
+        DashboardActivity activity = (DashboardActivity) dialogFragment.removeAdsListener;
         Objects.requireNonNull(activity);
 
         // A stored "pref_sku_ads" flag counts as already bought. Otherwise only the first SKU is

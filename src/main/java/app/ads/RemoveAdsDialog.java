@@ -22,14 +22,14 @@ import com.dranonor.asta.muwatta_malik.R;
 public class RemoveAdsDialog extends ActivityAwareFragment {
 
     /**
-     * Stored but not read in this class. The `listener` used in onCreateDialog is a different,
-     * inherited context.
+     * Stored but not read in this class; the buttons' click listeners read it. onCreateDialog
+     * builds on the inherited activity instead.
      */
-    public final RemoveAdsListener listener2;
+    public final RemoveAdsListener removeAdsListener;
 
     public RemoveAdsDialog(RemoveAdsListener listener) {
         super();
-        this.listener2 = listener;
+        this.removeAdsListener = listener;
     }
 
     public interface RemoveAdsListener {}
@@ -38,10 +38,10 @@ public class RemoveAdsDialog extends ActivityAwareFragment {
     public Dialog onCreateDialog(Bundle savedInstanceState) {
 
         // Use the Builder class for convenient dialog construction
-        AlertDialog.Builder builder = new AlertDialog.Builder(listener, R.style.AppCompatAlertDialogStyle);
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity, R.style.AppCompatAlertDialogStyle);
 
         // Get the layout inflater
-        LayoutInflater inflater = LayoutInflater.from(listener);
+        LayoutInflater inflater = LayoutInflater.from(activity);
 
         // Inflate and set the layout for the dialog
         // Pass null as the parent view because its going in the dialog layout

@@ -22,9 +22,9 @@ public final class ThemeOptionClickListener implements DialogInterface.OnClickLi
 
     public final void onClick(DialogInterface dialog, int which) {
         // A null key throws at the first comparison below.
-        if (dialogFragment.listener3 != null) {
+        if (dialogFragment.choiceListener != null) {
             String dialogKey = dialogFragment.key;
-            SettingActivity activity = (SettingActivity) dialogFragment.listener3;
+            SettingActivity activity = (SettingActivity) dialogFragment.choiceListener;
 
             if (dialogKey.equalsIgnoreCase("ThemeDialog")) {
                 // The theme is not saved here. Choosing a different theme opens a confirmation
@@ -74,7 +74,7 @@ public final class ThemeOptionClickListener implements DialogInterface.OnClickLi
             }
         }
 
-        // The dialog is dismissed even when listener3 is null and nothing was applied.
+        // The dialog is dismissed even when choiceListener is null and nothing was applied.
         dialog.dismiss();
     }
 }

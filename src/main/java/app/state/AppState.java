@@ -13,7 +13,7 @@ import java.util.List;
 public class AppState {
     public static int selectedIndex = -1;
     public static List<HadithObject> hadiths = new ArrayList<HadithObject>();
-    public static boolean isLoading = false;
-    public static boolean isPremium = false;
+    public static boolean chapterDownloaded = false;
+    public static boolean openedFromFavourites = false;
     public static HomeObject home;
 }

@@ -9,10 +9,10 @@ public class SearchFocusListener implements View.OnFocusChangeListener {
     public final MaterialSearchView searchView;
 
     @Override
-    public void onFocusChange(View view, boolean z) {
+    public void onFocusChange(View view, boolean hasFocus) {
         // Losing focus does nothing. On gaining focus, focus moves to j and the soft keyboard is
         // requested for it before e() runs.
-        if (z) {
+        if (hasFocus) {
             MaterialSearchView materialSearchView = searchView;
             View searchField = materialSearchView.j;
             searchField.requestFocus();

@@ -94,16 +94,16 @@ public class SuggestionAdapter extends BaseAdapter implements Filterable {
                 if (TextUtils.isEmpty(constraint)) {
                     return results;// NO FILTER
                 }
-                ArrayList<String> filteredMovies = new ArrayList<>();
+                ArrayList<String> matches = new ArrayList<>();
                 for (String item : allSuggestions) {
                     // Case-insensitive prefix match in the default locale. For example, "ma"
                     // matches "Malik" but not "Imam".
                     if (item.toLowerCase().startsWith(constraint.toString().toLowerCase())) {
-                        filteredMovies.add(item);
+                        matches.add(item);
                     }
                 }
-                results.values = filteredMovies;
-                results.count = filteredMovies.size();
+                results.values = matches;
+                results.count = matches.size();
                 return results;
             }
 

@@ -7,14 +7,14 @@ public class TypedValue implements Comparable, Serializable {
     /**
      * The third argument is not stored.
      */
-    public TypedValue(int i, int j, int k, Object obj) {
-        offset = i;
-        type = j;
-        array = obj;
+    public TypedValue(int offset, int type, int k, Object array) {
+        this.offset = offset;
+        this.type = type;
+        this.array = array;
     }
 
 
-    public int getIntAt(int ii) {
+    public int getIntAt(int i) {
 
         // Type 1 and type 7 read a byte as unsigned, so 0xFF gives 255; type 6 reads it signed,
         // giving -1. Types 3, 8 and 9 read char, short and int arrays. An array that does not
@@ -23,17 +23,17 @@ public class TypedValue implements Comparable, Serializable {
             default:
                 throw new ClassCastException();
             case 1:
-                return ((byte[]) array)[ii] & 0xff;
+                return ((byte[]) array)[i] & 0xff;
             case 7:
-                return ((byte[]) array)[ii] & 0xff;
+                return ((byte[]) array)[i] & 0xff;
             case 9:
-                return ((int[]) array)[ii];
+                return ((int[]) array)[i];
             case 6:
-                return ((byte[]) array)[ii];
+                return ((byte[]) array)[i];
             case 8:
-                return ((short[]) array)[ii];
+                return ((short[]) array)[i];
             case 3:
-                return ((char[]) array)[ii] & '\uFFFF';
+                return ((char[]) array)[i] & '\uFFFF';
         }
 
     }

@@ -32,10 +32,10 @@ public final class HadithClickListener implements View.OnClickListener
         // tapped one; its index in that list is what the detail screen opens at.
         hadith = ((HadithListActivity)callback).hadiths.get(position);
         AppState.selectedIndex = ((HadithListActivity)callback).hadiths.indexOf(hadith);
-        // AppState carries the list, the index and a reset isPremium flag, and all three are set
-        // before HadithDetailActivity is opened.
+        // AppState carries the list, the index and a reset openedFromFavourites flag, and all three
+        // are set before HadithDetailActivity is opened.
         AppState.hadiths = ((HadithListActivity)callback).hadiths;
-        AppState.isPremium = false;
+        AppState.openedFromFavourites = false;
         ((HadithListActivity)callback).openActivity(HadithDetailActivity.class);
     }
 

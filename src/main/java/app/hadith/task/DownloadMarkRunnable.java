@@ -34,7 +34,7 @@ public final class DownloadMarkRunnable implements Runnable {
         }
         activity.homeObject.setIsDownloaded("1");
         // DashboardActivity.onRestart refreshes the row of AppState.home while this is set.
-        AppState.isLoading = true;
+        AppState.chapterDownloaded = true;
 
         activity.adapter = new HadithAdapter(activity.hadiths, activity);
         activity.recyclerView.setAdapter(activity.adapter);

@@ -15,8 +15,8 @@ import com.dranonor.asta.muwatta_malik.entity.HomeObject;
 
 /**
  * Finds the chapter of a favourite hadith off the main thread, hands the favourites list to the
- * detail screen through AppState, then opens it on the main thread. isPremium is set so the detail
- * screen hides its favourite and go-to rows and stores no last read.
+ * detail screen through AppState, then opens it on the main thread. openedFromFavourites is set so
+ * the detail screen hides its favourite and go-to rows and stores no last read.
  */
 public final class HadithDetailLookup implements Runnable {
     public final HadithFavouriteActivity activity;
@@ -47,7 +47,7 @@ public final class HadithDetailLookup implements Runnable {
         AppState.home = chapter;
         AppState.hadiths = activity.hadiths;
         AppState.selectedIndex = activity.selectedPosition;
-        AppState.isPremium = true;
+        AppState.openedFromFavourites = true;
 
         activity.runOnUiThread(() -> {
             activity.progressBar.setVisibility(View.GONE);

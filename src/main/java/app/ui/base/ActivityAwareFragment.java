@@ -10,13 +10,13 @@ import androidx.fragment.app.FragmentActivity;
  * Fragment that keeps a reference to the activity it is attached to.
  */
 public class ActivityAwareFragment extends DialogFragment {
-    public FragmentActivity listener;
+    public FragmentActivity activity;
 
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
         if (context instanceof Activity) {
-            listener = (FragmentActivity) context;
+            activity = (FragmentActivity) context;
         }
     }
 }

@@ -88,8 +88,8 @@ public class DashboardActivity extends ToolbarActivity implements RemoveAdsDialo
             if(firstTime){
                 AppUtils.putPrefBoolean("remove_ads_first_time", false);
 
-                DialogFragment Dialog = new RemoveAdsDialog(this);
-                Dialog.show(getSupportFragmentManager(), "REMOVE_ADS_DIALOG");
+                DialogFragment dialog = new RemoveAdsDialog(this);
+                dialog.show(getSupportFragmentManager(), "REMOVE_ADS_DIALOG");
 
             } else {
 
@@ -99,8 +99,8 @@ public class DashboardActivity extends ToolbarActivity implements RemoveAdsDialo
                 if (removeAdsCount == 10) { //remove ads displayed show
                     AppUtils.putPrefInt("pref_remove_ads_count", 0);
 
-                    DialogFragment Dialog = new RemoveAdsDialog(this);
-                    Dialog.show(getSupportFragmentManager(), "REMOVE_ADS_DIALOG");
+                    DialogFragment dialog = new RemoveAdsDialog(this);
+                    dialog.show(getSupportFragmentManager(), "REMOVE_ADS_DIALOG");
 
                 } else {
 
@@ -300,8 +300,8 @@ public class DashboardActivity extends ToolbarActivity implements RemoveAdsDialo
         super.onRestart();
         // The flag is cleared here so the update runs once per set. AppState.home must be in
         // homeItems, or indexOf gives -1 and get() throws.
-        if (AppState.isLoading) {
-            AppState.isLoading = false;
+        if (AppState.chapterDownloaded) {
+            AppState.chapterDownloaded = false;
             HomeObject home = AppState.home;
             int index = homeItems.indexOf(home);
             homeItems.get(index).setIsDownloaded("1");

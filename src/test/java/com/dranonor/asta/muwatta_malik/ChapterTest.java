@@ -55,7 +55,7 @@ public class ChapterTest {
         RetrofitClient.retrofit = null;
         HadithRepository.instance = new HadithRepository(RuntimeEnvironment.getApplication());
         AppController.getInstance().repository = HadithRepository.instance;
-        AppState.isLoading = false;
+        AppState.chapterDownloaded = false;
         AppState.hadiths = new ArrayList<>();
         AppState.selectedIndex = -1;
         server = ApiServer.start(0, new File(ApiServer.DATA_FILE));
@@ -125,7 +125,7 @@ public class ChapterTest {
         saved.close();
 
         home.restart().start().resume();
-        assertFalse(AppState.isLoading);
+        assertFalse(AppState.chapterDownloaded);
         assertEquals("1", dashboard.homeItems.get(0).getIsDownloaded());
 
         // Saved chapter: listed from SQLite with no network and no server.

@@ -71,7 +71,7 @@ public class DetailTest {
             AppState.hadiths.add(hadith);
         }
         AppState.selectedIndex = 1;
-        AppState.isPremium = false;
+        AppState.openedFromFavourites = false;
     }
 
     @After
@@ -167,7 +167,7 @@ public class DetailTest {
     // Opened from favourites: no favourite or go-to row, and nothing is stored as last read.
     @Test
     public void premiumHidesRowsAndStoresNothing() {
-        AppState.isPremium = true;
+        AppState.openedFromFavourites = true;
         HadithDetailActivity activity = start();
         activity.hadithPager.setCurrentItem(0);
         idle();
@@ -189,7 +189,7 @@ public class DetailTest {
         }
         HadithDetailActivity activity = start();
 
-        activity.favouriteButton2.performClick();
+        activity.addFavouriteButton.performClick();
         assertEquals("Hadith added to favourites", ShadowToast.getTextOfLatestToast());
         Cursor cursor = HadithRepository.instance.database.rawQuery(
                 "SELECT favourite FROM nasai_hadith WHERE id = ?", new String[]{"102"});
@@ -197,7 +197,7 @@ public class DetailTest {
         assertEquals("1", cursor.getString(0));
         cursor.close();
 
-        activity.favouriteButton2.performClick();
+        activity.addFavouriteButton.performClick();
         assertEquals("Hadith is already a favourite", ShadowToast.getTextOfLatestToast());
     }
 
@@ -205,10 +205,10 @@ public class DetailTest {
     @Test
     public void favouriteWithoutRowIsSilent() {
         HadithDetailActivity activity = start();
-        activity.favouriteButton2.performClick();
+        activity.addFavouriteButton.performClick();
         assertNull(ShadowToast.getTextOfLatestToast());
         HadithRepository.instance.database.close();
-        activity.favouriteButton2.performClick();
+        activity.addFavouriteButton.performClick();
         assertNull(ShadowToast.getTextOfLatestToast());
     }
 

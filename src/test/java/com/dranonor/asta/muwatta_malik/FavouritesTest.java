@@ -41,7 +41,7 @@ public class FavouritesTest {
         HadithRepository.instance = repository;
         AppController.getInstance().repository = repository;
         AppState.home = null;
-        AppState.isPremium = false;
+        AppState.openedFromFavourites = false;
         AppState.selectedIndex = -1;
     }
 
@@ -160,7 +160,7 @@ public class FavouritesTest {
         row(activity, 0).performClick();
         waitFor(() -> activity.progressBar.getVisibility() == View.GONE);
         assertNull(AppState.home);
-        assertTrue(AppState.isPremium);
+        assertTrue(AppState.openedFromFavourites);
         assertEquals(activity.hadiths, AppState.hadiths);
 
         // a row gone from the database before "delete": nothing updated, list kept, no toast

@@ -60,7 +60,7 @@ public class HomeTest {
         HadithRepository.instance = new HadithRepository(app);
         AppController.getInstance().repository = HadithRepository.instance;
         AppState.home = null;
-        AppState.isLoading = false;
+        AppState.chapterDownloaded = false;
         RateThisApp.dialogRef = null;
         // Not the first start (no remove-ads dialog), installed just now.
         AppUtils.putPrefBoolean("remove_ads_first_time", false);
@@ -142,7 +142,7 @@ public class HomeTest {
     public void downloadedChapterShowsDownloadedIconOnReturn() {
         DashboardActivity activity = start();
         AppState.home = activity.homeItems.get(1);
-        AppState.isLoading = true;
+        AppState.chapterDownloaded = true;
 
         activity.onRestart();
         shadowOf(Looper.getMainLooper()).idle();

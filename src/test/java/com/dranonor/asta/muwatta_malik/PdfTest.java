@@ -60,7 +60,7 @@ public class PdfTest {
         AppState.hadiths = new ArrayList<>();
         AppState.hadiths.add(hadith);
         AppState.selectedIndex = 0;
-        AppState.isPremium = false;
+        AppState.openedFromFavourites = false;
         // as on a device: Documents exists (AppUtils makes only the app folder) inside the
         // external storage root that FileProvider's external-path names
         File documents = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS);

@@ -47,7 +47,7 @@ public class HadithDetailActivity extends ToolbarActivity {
     public LinearLayoutCompat mainLayout;
     public TitlePageIndicator pageIndicator;
     public ViewPager hadithPager;
-    public AppCompatImageView shareButton, pdfButton, favouriteButton2, goToButton;
+    public AppCompatImageView shareButton, pdfButton, addFavouriteButton, goToButton;
     public View favouriteView;
     public LinearLayoutCompat favouriteLayout;
     public View goToView;
@@ -57,7 +57,7 @@ public class HadithDetailActivity extends ToolbarActivity {
     public HadithPagerAdapter pagerAdapter;
     public List<HadithObject> hadiths;
     public HomeObject chapter;
-    public boolean noHadithFound = false;
+    public boolean openedFromFavourites = false;
 
     /**
      * {@inheritDoc}
@@ -67,7 +67,7 @@ public class HadithDetailActivity extends ToolbarActivity {
         super.setupListeners();
         shareButton.setOnClickListener(this);
         pdfButton.setOnClickListener(this);
-        favouriteButton2.setOnClickListener(this);
+        addFavouriteButton.setOnClickListener(this);
         goToButton.setOnClickListener(this);
 
         hadithPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
@@ -104,8 +104,8 @@ public class HadithDetailActivity extends ToolbarActivity {
         int selectedPosition = AppState.selectedIndex;
         // When this flag is set, the favourite and go-to rows are hidden and saveLastRead stores
         // nothing.
-        noHadithFound = AppState.isPremium;
-        if (noHadithFound) {
+        openedFromFavourites = AppState.openedFromFavourites;
+        if (openedFromFavourites) {
             favouriteView.setVisibility(View.GONE);
             favouriteLayout.setVisibility(View.GONE);
             goToView.setVisibility(View.GONE);
@@ -169,7 +169,7 @@ public class HadithDetailActivity extends ToolbarActivity {
             } else {
                 populateHadithViews();
             }
-        } else if (v == favouriteButton2) {
+        } else if (v == addFavouriteButton) {
             if (hadiths.size() > 0) {
                 final HadithObject hadithObject = hadiths.get(hadithPager.getCurrentItem());
                 if (hadithObject != null) {
@@ -283,7 +283,7 @@ public class HadithDetailActivity extends ToolbarActivity {
         pdfButton = findViewById(R.id.ivPDF);
         favouriteView = findViewById(R.id.llFavouriteView);
         favouriteLayout = findViewById(R.id.llFavourite);
-        favouriteButton2 = findViewById(R.id.ivFavourite);
+        addFavouriteButton = findViewById(R.id.ivFavourite);
         goToView = findViewById(R.id.llGoToView);
         llGoto = findViewById(R.id.llGoto);
         goToButton = findViewById(R.id.ivGoTo);
@@ -350,10 +350,10 @@ public class HadithDetailActivity extends ToolbarActivity {
     /**
      * Stores the chapter id and the current hadith's id. The id, not the hadith number, goes under
      * the "hadith_no" key. Nothing is saved for an empty list, without a chapter, or when
-     * noHadithFound is set.
+     * openedFromFavourites is set.
      */
     public final void saveLastRead() {
-        if (hadiths.size() > 0 && !noHadithFound && chapter != null) {
+        if (hadiths.size() > 0 && !openedFromFavourites && chapter != null) {
             AppUtils.putPrefInt("pref_last_read_chapter_id", chapter.getId());
             AppUtils.putPrefInt("pref_last_read_hadith_no", hadiths.get(hadithPager.getCurrentItem()).getId());
         }
