@@ -166,7 +166,7 @@ public class DetailTest {
 
     // Opened from favourites: no favourite or go-to row, and nothing is stored as last read.
     @Test
-    public void premiumHidesRowsAndStoresNothing() {
+    public void openedFromFavouritesHidesRowsAndStoresNothing() {
         AppState.openedFromFavourites = true;
         HadithDetailActivity activity = start();
         activity.hadithPager.setCurrentItem(0);
