@@ -20,7 +20,6 @@ public final class DismissClickListener implements View.OnClickListener {
     }
 
     public final void onClick(View v) {
-        RemoveAdsDialog dialogFragment = this.dialogFragment;
         Objects.requireNonNull((DashboardActivity) dialogFragment.removeAdsListener);
 
         Dialog dialog = dialogFragment.getDialog();

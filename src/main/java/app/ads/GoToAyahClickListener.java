@@ -25,9 +25,6 @@ public final class GoToAyahClickListener implements DialogInterface.OnClickListe
     }
 
     public final void onClick(DialogInterface dialog, int which) {
-        GoToDialogFragment dialogFragment = this.dialogFragment;
-        AppCompatEditText editText = this.editText;
-
         Objects.requireNonNull(dialogFragment);
         Editable editable = editText.getText();
         String text = editable != null ? editable.toString() : "";

@@ -8,7 +8,6 @@ import android.view.View;
 import android.widget.Button;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.appcompat.widget.AppCompatButton;
 
 import app.ui.base.ActivityAwareFragment;
 
@@ -47,10 +46,8 @@ public class RemoveAdsDialog extends ActivityAwareFragment {
         // Pass null as the parent view because its going in the dialog layout
         View myView = inflater.inflate(R.layout.dialog_remove_ads, null);
 
-        // The layout must provide AppCompatButton views under these ids, or the cast throws
-        // ClassCastException.
-        Button btnRemoveAds = (AppCompatButton) myView.findViewById(R.id.btnRemoveAds);
-        Button btnShowAds = (AppCompatButton) myView.findViewById(R.id.btnShowAds);
+        Button btnRemoveAds = myView.findViewById(R.id.btnRemoveAds);
+        Button btnShowAds = myView.findViewById(R.id.btnShowAds);
 
         builder.setView(myView);
 

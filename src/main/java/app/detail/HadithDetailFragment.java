@@ -53,11 +53,11 @@ public final class HadithDetailFragment
 
     @Override
     public void initViews(View rootView) {
-        cvArabic = (CardView) rootView.findViewById(R.id.cvArabic);
-        cvEnglish = (CardView) rootView.findViewById(R.id.cvEnglish);
-        tvArabic = (AppCompatTextView) rootView.findViewById(R.id.tvArabic);
-        tvEnglish = (AppCompatTextView) rootView.findViewById(R.id.tvEnglish);
-        tvReference = (AppCompatTextView) rootView.findViewById(R.id.tvReference);
+        cvArabic = rootView.findViewById(R.id.cvArabic);
+        cvEnglish = rootView.findViewById(R.id.cvEnglish);
+        tvArabic = rootView.findViewById(R.id.tvArabic);
+        tvEnglish = rootView.findViewById(R.id.tvEnglish);
+        tvReference = rootView.findViewById(R.id.tvReference);
     }
 
     @Override

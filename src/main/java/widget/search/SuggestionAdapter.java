@@ -32,11 +32,11 @@ public class SuggestionAdapter extends BaseAdapter implements Filterable {
         public ImageView suggestionIcon;
 
         public SuggestionViewHolder(View view) {
-            suggestionText = (TextView) view.findViewById(R.id.suggestion_text);
+            suggestionText = view.findViewById(R.id.suggestion_text);
             // The icon view is looked up only when an icon was given. Otherwise suggestionIcon
             // stays null.
             if (icon != null) {
-                suggestionIcon = (ImageView) view.findViewById(R.id.suggestion_icon);
+                suggestionIcon = view.findViewById(R.id.suggestion_icon);
                 suggestionIcon.setImageDrawable(icon);
             }
         }

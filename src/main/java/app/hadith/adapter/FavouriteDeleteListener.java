@@ -23,27 +23,21 @@ public final class FavouriteDeleteListener implements View.OnClickListener
     }
 
     private void confirmDelete(View view) {
-        HadithObject hadith;
-
-        FavouriteAdapter.FavouriteAdapterCallback callback;
-
-        int position;
-
-        callback = adapter.callback;
-        position = holder.getAdapterPosition();
         // callback must be a HadithFavouriteActivity, or this cast throws ClassCastException. The
         // item is read from the activity list, not the adapter list.
-        hadith = ((HadithFavouriteActivity)callback).hadiths.get(position);
+        HadithFavouriteActivity activity = (HadithFavouriteActivity) adapter.callback;
+        int position = holder.getAdapterPosition();
+        HadithObject hadith = activity.hadiths.get(position);
         // The hadith and index captured here are handed to RemoveFavouriteTask, which acts only
         // when the dialog's first action fires.
-        AlertUtils.showConfirmDialog((HadithFavouriteActivity)callback,
-                ((HadithFavouriteActivity)callback).getString(R.string.dialog_message_delete_hadith), ((HadithFavouriteActivity) callback).getString(R.string.dialog_title_remove_hadith), ((HadithFavouriteActivity) callback).getString(R.string.dialog_btn_delete), ((HadithFavouriteActivity) callback).getString(R.string.dialog_btn_cancel), new RemoveFavouriteTask((HadithFavouriteActivity) callback, hadith, position));
+        AlertUtils.showConfirmDialog(activity,
+                activity.getString(R.string.dialog_message_delete_hadith), activity.getString(R.string.dialog_title_remove_hadith), activity.getString(R.string.dialog_btn_delete), activity.getString(R.string.dialog_btn_cancel), new RemoveFavouriteTask(activity, hadith, position));
 
 
     }
 
     @Override
     public final void onClick(View view) {
-        FavouriteDeleteListener.this.confirmDelete(view);
+        confirmDelete(view);
     }
 }

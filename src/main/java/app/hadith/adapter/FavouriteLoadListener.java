@@ -23,22 +23,16 @@ public final class FavouriteLoadListener implements View.OnClickListener
      */
     private void loadHadith(View view)
     {
-        HadithObject hadith;
-
-        FavouriteAdapter.FavouriteAdapterCallback callback;
-
-        int position;
-
-        callback = adapter.callback;
-        position = holder.getAdapterPosition();
-        hadith = ((HadithFavouriteActivity)callback).hadiths.get(position);
-        ((HadithFavouriteActivity)callback).progressBar.setVisibility(View.VISIBLE);
+        HadithFavouriteActivity activity = (HadithFavouriteActivity) adapter.callback;
+        int position = holder.getAdapterPosition();
+        HadithObject hadith = activity.hadiths.get(position);
+        activity.progressBar.setVisibility(View.VISIBLE);
         // The progress bar is shown before the lookup thread starts.
-        new Thread(new HadithDetailLookup((HadithFavouriteActivity)callback, hadith)).start();
+        new Thread(new HadithDetailLookup(activity, hadith)).start();
     }
 
     @Override
     public final void onClick(View view) {
-        FavouriteLoadListener.this.loadHadith(view);
+        loadHadith(view);
     }
 }

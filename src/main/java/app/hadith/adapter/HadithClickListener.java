@@ -20,27 +20,21 @@ public final class HadithClickListener implements View.OnClickListener
     }
 
     private void openHadith(View view) {
-        HadithObject hadith;
-
-        HadithAdapter.HadithAdapterCallback callback;
-
-        int position;
-
-        callback = adapter.callback;
-        position = holder.getAdapterPosition();
+        HadithListActivity activity = (HadithListActivity) adapter.callback;
+        int position = holder.getAdapterPosition();
         // The row comes from hadiths, the list the adapter shows, so after a search it is the
         // tapped one; its index in that list is what the detail screen opens at.
-        hadith = ((HadithListActivity)callback).hadiths.get(position);
-        AppState.selectedIndex = ((HadithListActivity)callback).hadiths.indexOf(hadith);
+        HadithObject hadith = activity.hadiths.get(position);
+        AppState.selectedIndex = activity.hadiths.indexOf(hadith);
         // AppState carries the list, the index and a reset openedFromFavourites flag, and all three
         // are set before HadithDetailActivity is opened.
-        AppState.hadiths = ((HadithListActivity)callback).hadiths;
+        AppState.hadiths = activity.hadiths;
         AppState.openedFromFavourites = false;
-        ((HadithListActivity)callback).openActivity(HadithDetailActivity.class);
+        activity.openActivity(HadithDetailActivity.class);
     }
 
     @Override
     public final void onClick(View view) {
-        HadithClickListener.this.openHadith(view);
+        openHadith(view);
     }
 }

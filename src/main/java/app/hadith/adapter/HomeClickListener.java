@@ -18,28 +18,21 @@ public final class HomeClickListener implements View.OnClickListener
         this.holder = holder;
     }
     private void openHome(View view) {
-
-        c.c.b.a.a.y.a_2 interstitial;
-
-        HomeAdapter.HomeAdapterCallback callback;
-
-        int position;
-
-        callback = adapter.callback;
-        position = holder.getAdapterPosition();
         // callback must be a DashboardActivity, or this cast throws ClassCastException.
-        interstitial = ((DashboardActivity)callback).interstitialAd;
+        DashboardActivity activity = (DashboardActivity) adapter.callback;
+        int position = holder.getAdapterPosition();
+        c.c.b.a.a.y.a_2 interstitial = activity.interstitialAd;
 
         // With an interstitial loaded, remember the position and show the ad first
         if (interstitial != null) {
-            ((DashboardActivity)callback).selectedPosition = position;
+            activity.selectedPosition = position;
             // selectedPosition is stored before the ad is shown. The item is not yet put in
             // AppState on this path.
-            interstitial.d((DashboardActivity)callback);
+            interstitial.d(activity);
         } else {
             // AppState.home is set before HadithListActivity is opened.
-            AppState.home = ((DashboardActivity)callback).homeItems.get(position);
-            ((DashboardActivity)callback).openActivity(HadithListActivity.class);
+            AppState.home = activity.homeItems.get(position);
+            activity.openActivity(HadithListActivity.class);
         }
 
 
@@ -47,6 +40,6 @@ public final class HomeClickListener implements View.OnClickListener
 
     @Override
     public final void onClick(View view) {
-        HomeClickListener.this.openHome(view);
+        openHome(view);
     }
 }

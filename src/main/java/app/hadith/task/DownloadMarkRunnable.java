@@ -24,7 +24,6 @@ public final class DownloadMarkRunnable implements Runnable {
 
     @Override
     public void run() {
-        HadithListActivity activity = this.activity;
         HadithRepository repository = AppController.getInstance().repository;
         SQLiteDatabase database = repository.database;
         if (database != null && database.isOpen()) {

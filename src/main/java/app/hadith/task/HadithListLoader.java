@@ -22,7 +22,6 @@ public final class HadithListLoader implements Runnable {
 
     @Override
     public void run() {
-        final HadithListActivity activity = this.activity;
         List<HadithObject> saved = AppController.getInstance().repository.getHadithsByCategory(activity.homeObject.getId());
         activity.hadiths = saved;
         activity.allHadiths.clear();

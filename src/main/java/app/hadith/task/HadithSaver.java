@@ -26,9 +26,6 @@ public final class HadithSaver implements Runnable {
 
         @Override
         public void run() {
-            HadithListActivity activity = this.activity;
-            HadithDataResponse response = this.response;
-
             // The activity list is replaced by the response list, not merged with it.
             activity.hadiths = response.getData();
 
@@ -77,7 +74,7 @@ public final class HadithSaver implements Runnable {
             activity.allHadiths.addAll(activity.hadiths);
 
             // Posted last, after every database write has been attempted.
-            activity.runOnUiThread(new DownloadMarkRunnable(this.activity));
+            activity.runOnUiThread(new DownloadMarkRunnable(activity));
 
         }
     }

@@ -13,7 +13,6 @@ public final class ShowLoadingRunnable implements Runnable {
 
     @Override
     public void run() {
-        HadithListActivity activity = this.activity;
         // The indicator is made visible before the loader thread starts, so it shows while
         // HadithListLoader runs.
         activity.loadingIndicator.setVisibility(View.VISIBLE);

@@ -11,8 +11,7 @@ public class InterstitialLoadCallback extends c.c.b.a.a.y.b_2 {
 
     @Override
     public void b(Object ad) {
-        c.c.b.a.a.y.a_2 interstitialAd = (c.c.b.a.a.y.a_2) ad;
-        activity.interstitialAd = interstitialAd;
+        activity.interstitialAd = (c.c.b.a.a.y.a_2) ad;
         Log.i("AdsLoadActivity", "onAdLoaded");
         activity.interstitialAd.b(new AdFullScreenCallback(this));
     }

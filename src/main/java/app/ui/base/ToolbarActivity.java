@@ -1,7 +1,5 @@
 package app.ui.base;
 
-import android.widget.LinearLayout;
-
 import androidx.annotation.CallSuper;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.AppCompatImageView;
@@ -21,7 +19,7 @@ public abstract class ToolbarActivity extends AdActivity {
 
     @Override
     public void bindViews() {
-        adContainer = (LinearLayout) findViewById(R.id.llAdView);
+        adContainer = findViewById(R.id.llAdView);
         toolbar = findViewById(R.id.toolbar);
         if (toolbar != null) {
             titleView = toolbar.findViewById(R.id.tvToolbarTitle);
