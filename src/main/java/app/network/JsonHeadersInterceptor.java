@@ -9,8 +9,6 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
 
-import java.util.LinkedHashMap;
-
 /**
  * Provides additional headers to all outgoing request, ensure content is in JSON format
  */
@@ -19,9 +17,7 @@ public final class JsonHeadersInterceptor implements Interceptor {
 
     @Override
     public final Response intercept(Interceptor.Chain chain) throws IOException {
-        Interceptor.Chain realChain = chain;
-        Request request = realChain.request();
-        new LinkedHashMap<>();
+        Request request = chain.request();
         HttpUrl url = request.url();
         String method = request.method();
         RequestBody body = request.body();
@@ -33,6 +29,6 @@ public final class JsonHeadersInterceptor implements Interceptor {
         }
         Headers headers = headersBuilder.build();
         // The request's own builder keeps its tags.
-        return realChain.proceed(request.newBuilder().url(url).method(method, body).headers(headers).build());
+        return chain.proceed(request.newBuilder().url(url).method(method, body).headers(headers).build());
     }
 }

@@ -5,11 +5,8 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
-import android.text.TextUtils;
 
 import app.rating.prompt.RateThisApp;
-
-import java.util.Date;
 
 /**
  * Store button handler: opens this app's store page, trying the market: scheme first and a web URL
@@ -20,16 +17,11 @@ public final class GoToStoreListener implements DialogInterface.OnClickListener 
 
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
-        Date date = RateThisApp.installDate;
         String str = "market://details?id=" + this.context.getPackageName();
-        if (!TextUtils.isEmpty(null)) {
-            str = null;
-        }
         try {
             this.context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(str)));
         } catch (ActivityNotFoundException unused) {
-            Context context = this.context;
-            context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/apps/details?id=" + this.context.getPackageName())));
+            this.context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/apps/details?id=" + this.context.getPackageName())));
         }
         // Reached only if one of the two starts went through.
         RateThisApp.persistState(this.context, true);

@@ -5,8 +5,6 @@ import android.content.DialogInterface;
 
 import app.rating.prompt.RateThisApp;
 
-import java.util.Date;
-
 public final class NeverAskListener implements DialogInterface.OnClickListener {
     public final Context context;
 
@@ -14,7 +12,6 @@ public final class NeverAskListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialogInterface, int i) {
         // Does the same two calls in the same order as RateCancelListener, so this button and
         // cancelling the dialog end alike.
-        Date date = RateThisApp.installDate;
         RateThisApp.setOptOut(this.context);
         RateThisApp.clearAskLater(this.context);
     }

@@ -5,8 +5,6 @@ import android.content.DialogInterface;
 
 import app.rating.prompt.RateThisApp;
 
-import java.util.Date;
-
 public final class RateCancelListener implements DialogInterface.OnCancelListener {
     public final Context context;
 
@@ -14,7 +12,6 @@ public final class RateCancelListener implements DialogInterface.OnCancelListene
     public void onCancel(DialogInterface dialogInterface) {
         // Cancelling the dialog is treated exactly like the never-ask button: same two calls, same
         // order.
-        Date date = RateThisApp.installDate;
         RateThisApp.setOptOut(this.context);
         RateThisApp.clearAskLater(this.context);
     }

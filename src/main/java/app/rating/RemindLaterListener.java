@@ -5,14 +5,11 @@ import android.content.DialogInterface;
 
 import app.rating.prompt.RateThisApp;
 
-import java.util.Date;
-
 public final class RemindLaterListener implements DialogInterface.OnClickListener {
     public final Context context;
 
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
-        Date date = RateThisApp.installDate;
         // Same persistState(context, true) call that GoToStoreListener makes after opening the
         // store.
         RateThisApp.persistState(this.context, true);

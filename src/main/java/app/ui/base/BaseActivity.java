@@ -58,8 +58,6 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        getResources().getBoolean(R.bool.isTablet);
-
         int theme = AppUtils.getPrefInt("pref_theme", 0);
         int themeId = R.style.AppTheme;
         switch (theme) {

@@ -77,8 +77,7 @@ public class DashboardActivity extends ToolbarActivity implements RemoveAdsDialo
         // The indicator is shown before the loader thread starts, so it covers the background
         // load.
         loadingIndicator.setVisibility(View.VISIBLE);
-        MainDataLoader home = new MainDataLoader(this);
-        new Thread(home).start();
+        new Thread(new MainDataLoader(this)).start();
 
         // No remove-ads prompt at all once the ads purchase flag is stored.
         boolean removeAds = AppUtils.getPrefBoolean("pref_sku_ads", false);
@@ -127,7 +126,6 @@ public class DashboardActivity extends ToolbarActivity implements RemoveAdsDialo
                 e.printStackTrace();
             }
             editor.putLong("rta_install_date", installDate.getTime());
-            installDate.toString();
         }
         // Counts every call to loadAds. apply() updates the in-memory values at once, so the reads
         // below already see this increment.
@@ -139,11 +137,6 @@ public class DashboardActivity extends ToolbarActivity implements RemoveAdsDialo
         // With no stored ask-later date this is the epoch, so the ask-later half of the date check
         // passes.
         RateThisApp.askLaterDate = new Date(preferences.getLong("rta_ask_later_date", 0L));
-
-        SharedPreferences statePreferences = getSharedPreferences("RateThisApp", 0);
-        new StringBuilder("Install Date: ").append(new Date(statePreferences.getLong("rta_install_date", 0L))).toString();
-        statePreferences.getInt("rta_launch_times", 0);
-        statePreferences.getBoolean("rta_opt_out", false);
 
         // Show after 10 launches, or once 7 days passed since install and since the last "ask later"
         boolean shouldShowRateDialog = false;
@@ -213,8 +206,7 @@ public class DashboardActivity extends ToolbarActivity implements RemoveAdsDialo
     @Override
     public void onInterstitialClosed() {
         // selectedPosition must index into homeItems, or get() throws.
-        final HomeObject item = homeItems.get(selectedPosition);
-        AppState.home = item;
+        AppState.home = homeItems.get(selectedPosition);
 
         openActivity(HadithListActivity.class);
     }
@@ -247,7 +239,7 @@ public class DashboardActivity extends ToolbarActivity implements RemoveAdsDialo
         builder.c = menuList;
 
         builder.b = builder.e.getString(R.string.app_name);
-        builder.f = (menuListener);
+        builder.f = menuListener;
 
         c.f.a.a_2 popupMenu = new c.f.a.a_2(builder.d, builder, null);
         popupMenu.show();
