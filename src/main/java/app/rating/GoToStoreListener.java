@@ -19,9 +19,9 @@ public final class GoToStoreListener implements DialogInterface.OnClickListener 
     public void onClick(DialogInterface dialogInterface, int i) {
         String str = "market://details?id=" + this.context.getPackageName();
         try {
-            this.context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(str)));
+            this.context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(str)));
         } catch (ActivityNotFoundException unused) {
-            this.context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/apps/details?id=" + this.context.getPackageName())));
+            this.context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + this.context.getPackageName())));
         }
         // Reached only if one of the two starts went through.
         RateThisApp.persistState(this.context, true);

@@ -6,9 +6,9 @@ public final class ThemeAttrs {
      * read.
      */
     public static final int[] styleableIds = {
-        16842901,
-        16842904,
-        16842964,
+        android.R.attr.textSize,
+        android.R.attr.textColor,
+        android.R.attr.background,
         2130968757,
         2130968973,
         2130968974,

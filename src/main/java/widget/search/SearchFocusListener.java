@@ -1,5 +1,6 @@
 package widget.search;
 
+import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
@@ -16,7 +17,7 @@ public class SearchFocusListener implements View.OnFocusChangeListener {
             MaterialSearchView materialSearchView = searchView;
             View searchField = materialSearchView.j;
             searchField.requestFocus();
-            ((InputMethodManager) searchField.getContext().getSystemService("input_method")).showSoftInput(searchField, 0);
+            ((InputMethodManager) searchField.getContext().getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(searchField, 0);
             searchView.e();
         }
     }

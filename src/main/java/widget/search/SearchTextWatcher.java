@@ -3,6 +3,7 @@ package widget.search;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
+import android.view.View;
 import android.widget.Filterable;
 
 import com.miguelcatalan.materialsearchview.MaterialSearchView;
@@ -32,16 +33,16 @@ public class SearchTextWatcher implements TextWatcher {
         MaterialSearchView materialSearchView = searchView;
         CharSequence text = materialSearchView.j.getText();
         materialSearchView.p = text;
-        boolean z = true;
-        // Null or empty text sets GONE (8), any other text sets VISIBLE (0). f receives whether
-        // the field is empty.
+        boolean empty = true;
+        // Null or empty text sets GONE, any other text sets VISIBLE. f receives whether the field
+        // is empty.
         if (!TextUtils.isEmpty(text)) {
-            materialSearchView.m.setVisibility(0);
-            z = false;
+            materialSearchView.m.setVisibility(View.VISIBLE);
+            empty = false;
         } else {
-            materialSearchView.m.setVisibility(8);
+            materialSearchView.m.setVisibility(View.GONE);
         }
-        materialSearchView.f(z);
+        materialSearchView.f(empty);
         // q fires only when the text differs from the value stored below, so repeated identical
         // text triggers nothing.
         if (materialSearchView.q != null && !TextUtils.equals(s, materialSearchView.o)) {

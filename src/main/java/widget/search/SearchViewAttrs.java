@@ -5,9 +5,9 @@ public final class SearchViewAttrs {
      * Each id's position here is its index in the obtained TypedArray, so keep this order.
      */
     public static final int[] styleableIds = {
-        16842904,
-        16842906,
-        16843088,
+        android.R.attr.textColor,
+        android.R.attr.textColorHint,
+        android.R.attr.hint,
         2130969307,
         2130969308,
         2130969309,

@@ -25,7 +25,7 @@ public class RateThisApp {
      * count starts again from 0, so the prompt returns after 10 more starts or 7 days.
      */
     public static void persistState(Context context, boolean askLater) {
-        SharedPreferences.Editor editor = context.getSharedPreferences("RateThisApp", 0).edit();
+        SharedPreferences.Editor editor = context.getSharedPreferences("RateThisApp", Context.MODE_PRIVATE).edit();
         if (askLater) {
             editor.putLong("rta_ask_later_date", new Date().getTime());
             editor.putInt("rta_launch_times", 0);
@@ -34,11 +34,11 @@ public class RateThisApp {
     }
 
     public static void setOptOut(Context context) {
-        context.getSharedPreferences("RateThisApp", 0).edit().putBoolean("rta_opt_out", true).apply();
+        context.getSharedPreferences("RateThisApp", Context.MODE_PRIVATE).edit().putBoolean("rta_opt_out", true).apply();
     }
 
     public static void clearAskLater(Context context) {
-        context.getSharedPreferences("RateThisApp", 0).edit().remove("rta_ask_later_date").apply();
+        context.getSharedPreferences("RateThisApp", Context.MODE_PRIVATE).edit().remove("rta_ask_later_date").apply();
     }
 
     public static class Config {

@@ -70,8 +70,8 @@ public class DashboardActivity extends ToolbarActivity implements RemoveAdsDialo
         super.loadAds();
 
         // The layout manager must be set before the list can lay out items.
-        recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
-        recyclerView.addItemDecoration(new DividerItemDecoration(this, 1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
+        recyclerView.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
         recyclerView.setNestedScrollingEnabled(false);
 
         // The indicator is shown before the loader thread starts, so it covers the background
@@ -113,7 +113,7 @@ public class DashboardActivity extends ToolbarActivity implements RemoveAdsDialo
         rateThisAppConfig.messageResId = R.string.dialog_message_rate_this_app; //set rate this app message
         RateThisApp.config = rateThisAppConfig;
 
-        SharedPreferences preferences = getSharedPreferences("RateThisApp", 0);
+        SharedPreferences preferences = getSharedPreferences("RateThisApp", MODE_PRIVATE);
         SharedPreferences.Editor editor = preferences.edit();
         // 0 means no install date stored yet. The package's firstInstallTime is used, or the
         // current time if the lookup fails. It is stored once.

@@ -159,7 +159,7 @@ public class HadithDetailActivity extends ToolbarActivity {
         } else if (v == pdfButton) {
             // Runtime permission checks apply from API 23. Older versions grant the permission at
             // install time.
-            if (Build.VERSION.SDK_INT > 22) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1) {
                 if (ContextCompat.checkSelfPermission(HadithDetailActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                     // Request code 1 is the one onRequestPermissionsResult checks for.
                     ActivityCompat.requestPermissions(HadithDetailActivity.this, permissions, 1);
