@@ -2,12 +2,9 @@ package app.ui.base;
 
 import android.content.res.Configuration;
 import android.content.res.Resources;
-import android.os.Handler;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.Display;
-
-import c.c.b.a.e.a.ve0;
 
 import com.dranonor.asta.muwatta_malik.R;
 
@@ -38,8 +35,6 @@ public final class AdInitListener implements c.c.b.a.a.w.c_2 {
         DisplayMetrics metrics = new DisplayMetrics();
         defaultDisplay.getMetrics(metrics);
         int adWidth = (int) (metrics.widthPixels / metrics.density);
-        c.c.b.a.a.f_2 defaultSize = c.c.b.a.a.f_2.a;
-        Handler mainHandler = ve0.a;
         Resources resources = (activity.getApplicationContext() != null ? activity.getApplicationContext() : activity).getResources();
         DisplayMetrics displayMetrics;
         Configuration configuration;

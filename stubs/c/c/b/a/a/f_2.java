@@ -2,7 +2,6 @@
 package c.c.b.a.a;
 
 public final class f_2 {
-    public static final f_2 a = new f_2(320, 50);
     public static final f_2 i = new f_2(0, 0);
     public final int width;
     public final int height;
