@@ -277,6 +277,7 @@ public class DashboardActivity extends ToolbarActivity implements RemoveAdsDialo
                         // This is a position in the chapter's list, not the hadith id.
                         AppState.selectedIndex = hadiths.indexOf(lastReadHadith);
                         AppState.hadiths = hadiths;
+                        AppState.openedFromFavourites = false;
                         openActivity(HadithDetailActivity.class);
                         return;
                     }

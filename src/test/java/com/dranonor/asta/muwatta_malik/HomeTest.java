@@ -187,12 +187,17 @@ public class HomeTest {
             ContentValues values = new ContentValues();
             values.put("id", id);
             values.put("categoryID", 4);
+            values.put("narratedAr", "");
+            values.put("hadithAr", "حديث " + id);
+            values.put("narratedEn", "");
             values.put("hadithEn", "hadith " + id);
             values.put("favourite", "0");
             HadithRepository.instance.database.insert("nasai_hadith", null, values);
         }
         AppUtils.putPrefInt("pref_last_read_chapter_id", 4);
         AppUtils.putPrefInt("pref_last_read_hadith_no", 8);
+        // A favourite opened before: the detail still opens as from the chapter, with its rows.
+        AppState.openedFromFavourites = true;
 
         activity.lastReadButton.performClick();
         Intent opened = shadowOf(activity).getNextStartedActivity();
@@ -200,6 +205,9 @@ public class HomeTest {
         assertEquals(4, AppState.home.getId());
         assertEquals(1, AppState.selectedIndex);
         assertEquals(2, AppState.hadiths.size());
+        HadithDetailActivity detail = Robolectric.buildActivity(HadithDetailActivity.class, opened).setup().get();
+        assertEquals(View.VISIBLE, detail.favouriteLayout.getVisibility());
+        assertEquals(View.VISIBLE, detail.llGoto.getVisibility());
 
         // A stored hadith the chapter no longer holds: the toast again.
         AppUtils.putPrefInt("pref_last_read_hadith_no", 99);
